@@ -1,0 +1,32 @@
+package com.velmevio.checkboard.room.dao
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+
+import com.velmevio.checkboard.room.MemorandumChildTable
+
+@Dao
+interface MemorandumChildDao {
+
+	@Insert(onConflict = OnConflictStrategy.REPLACE)
+	fun insert(memorandumChildTable: MemorandumChildTable)
+
+	/**
+	 * createTime is text, so order is lexical; LiveData re-emits on each table change.
+	 */
+	@Query("select * from memorandum_child where symbolFather = :id order by createTime")
+	fun all(id: String): LiveData<MutableList<MemorandumChildTable>>
+
+	/**
+	 * Deletes nothing unless both symbolFather and symbol match.
+	 */
+	@Query("delete from memorandum_child where symbolFather = :id and symbol = :cid")
+	fun delete(id: String, cid: String)
+
+	@Query("select * from memorandum_child")
+	fun childSyncAll(): List<MemorandumChildTable>
+
+}

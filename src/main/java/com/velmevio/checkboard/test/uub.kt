@@ -1,0 +1,3 @@
+package com.velmevio.checkboard.test
+
+object uub

@@ -1,0 +1,5 @@
+package com.velmevio.checkboard.util
+
+interface ActivityCallBack {
+    fun update()
+}

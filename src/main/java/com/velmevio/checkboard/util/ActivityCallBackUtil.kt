@@ -1,0 +1,5 @@
+package com.velmevio.checkboard.util
+
+class ActivityCallBackUtil {
+    var callBack: ActivityCallBack? = null
+}
