@@ -18,5 +18,9 @@ class AppPreferences(context: Context) : TrayPreferences(context, "memorandum", 
         val USERJSON = "USERJSON"
         val USERID = "USERID"
         val MAC= "MAC"
+        val SYNC_SERVER = "SYNC_SERVER"
     }
+
+    // 同步服务器地址，未设置时用默认地址
+    fun syncServer(): String = getString(SYNC_SERVER, "http://203.0.113.10:8081")
 }

@@ -130,7 +130,7 @@ open class BaseActivity : AppCompatActivity() {
             // App卸载时自动删除
             // Environment.getExternalStorageDirectory() 特性：
             // App卸载时不删除，
-            var dirs = File("/data/data/com.velmevio.memorandum/files")
+            var dirs = filesDir
             if (!dirs.exists()) {
                 dirs.mkdir() //创建此文件夹
             }

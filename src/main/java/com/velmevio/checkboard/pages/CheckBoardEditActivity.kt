@@ -191,7 +191,7 @@ class CheckBoardEditActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             if (urlToTitle.a) {
                 allMemorandums[selectPosition].type = 2
                 allMemorandums[selectPosition].ready1 = urlToTitle.b
-                GetUrlTitle(selectContent)
+                GetUrlTitle(selectContent).execute()
             } else if (StringUtil.isPhoneLegal(selectContent)) {
                 allMemorandums[selectPosition].type = 1
             }
@@ -208,7 +208,7 @@ class CheckBoardEditActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             MemorandumUtil.updateMemorandumTable(allMemorandums[selectPosition], db()!!)
         }
         if (allMemorandums[selectPosition].title.isNotEmpty())
-            callbackUtil!!.getCallBack()!!.update()
+            callbackUtil!!.callBack!!.update()
         selectContent = ""
     }
 
@@ -234,27 +234,27 @@ class CheckBoardEditActivity : BaseActivity(), ViewPager.OnPageChangeListener {
                     }
                 }
             }
-            content = title+"\n"+content
+            allMemorandums[selectPosition].title = title+"\n"+content
             MemorandumUtil.updateMemorandumTable(allMemorandums[selectPosition],db()!!)
             if (allMemorandums[selectPosition].title.isNotEmpty()) {
-                callbackUtil!!.getCallBack()!!.update()
+                callbackUtil!!.callBack!!.update()
             }
         }
     }
 
 
     fun setBtColor(type :Int){
-        allMemorandums[selectPosition].backgroundColor = getColorss()[type]
+        allMemorandums[selectPosition].backgroundColor = colorss[type]
         // Cards with status 1 keep a fixed background, but the chosen colour is still stored.
         if (allMemorandums[selectPosition].status == 1)
             allEditText[selectPosition]!!.setBackgroundColor(getColor(R.color.memorandum_title_color1))
         else
-            allEditText[selectPosition]!!.setBackgroundColor(Color.parseColor(getColorss()[type]))
+            allEditText[selectPosition]!!.setBackgroundColor(Color.parseColor(colorss[type]))
         // A memo without a title is not persisted by a colour change.
         if(allMemorandums[selectPosition].title.isNotEmpty())
             MemorandumUtil.updateMemorandumTable(allMemorandums[selectPosition],db()!!)
         if (allMemorandums[selectPosition].title.isNotEmpty())
-            callbackUtil!!.getCallBack()!!.update()
+            callbackUtil!!.callBack!!.update()
     }
 
 
@@ -342,7 +342,7 @@ class CheckBoardEditActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             else
                 text.setBackgroundColor(Color.parseColor(data.backgroundColor))
             // Colour index 0 gets the dark title colour for text; every other colour gets white.
-            if (data.backgroundColor == getColorss()[0])
+            if (data.backgroundColor == colorss[0])
                 text.setTextColor(getColor(R.color.memorandum_title_color1))
             else
                 text.setTextColor(Color.parseColor("#FFFFFF"))

@@ -22,7 +22,7 @@ internal class ChildMenuCallBack(private val listener: ListItemClickListener) :
     override fun updateColor(color_position_f: String, color_position: String) {
         // The same more.index picks both the list entry and its row. color_position must parse as
         // an Int, or toInt() throws NumberFormatException.
-        listener.activity.lists[listener.more.index].setBackgroundColor(color_position)
+        listener.activity.lists[listener.more.index].backgroundColor = color_position
         listener.activity.setContentColors(listener.edit, color_position.toInt())
     }
 

@@ -55,7 +55,7 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
                 isItemEdit = true
                 // The new memorandum is read back as the first row of its type and shown at the
                 // top of the group, matching the insert at index 0.
-                val firstTypeMemorandum = db()!!.memorandumDao().getFirstTypeMemorandum(datas[gPosition].symbol)
+                val firstTypeMemorandum = db()!!.memorandumDao().getFirstTypeMemorandum(datas[gPosition].symbol)!!
                 datas[gPosition].list.add(0, firstTypeMemorandum)
                 memorandumAdapter!!.notifyChildInserted(gPosition, 0)
                 memorandumAdapter!!.notifyChildrenChanged(gPosition)
@@ -67,7 +67,7 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
                 // cPosition was saved by itemClicked before the edit screen opened. The row is
                 // read again from the database by its type and symbol.
                 val memorandumTable = datas[gPosition].list[cPosition]
-                val memorandum = db()!!.memorandumDao().getMemorandum(memorandumTable.typeSymbol, memorandumTable.symbol)
+                val memorandum = db()!!.memorandumDao().getMemorandum(memorandumTable.typeSymbol, memorandumTable.symbol)!!
                 datas[gPosition].list[cPosition] = memorandum
                 memorandumAdapter!!.notifyChildChanged(gPosition, cPosition)
             }
@@ -79,7 +79,7 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 
-        (applicationContext as MemorandumApplication).callbackUtil!!.setCallBack(this)
+        (applicationContext as MemorandumApplication).callbackUtil!!.callBack = this
         appPreferences = AppPreferences(this)
         // The grid column count is persisted and defaults to 2 on first launch.
         spanCount = appPreferences.getInt(AppPreferences.SPAN_COUNT, 2)
@@ -227,13 +227,13 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
     private var cPosition = 0
 
     override fun itemLongClicked(holder: BaseViewHolder, groupPosition: Int, childPosition: Int): Unit {
-        getVibrator().vibrate(100)
+        vibrator.vibrate(100)
         val memorandumTable = datas[groupPosition].list[childPosition]
         showMemorandumPopup(groupPosition, childPosition, datas[groupPosition], memorandumTable)
     }
 
     override fun itemEnded(holder: BaseViewHolder, groupPosition: Int, childPosition: Int, end: Int) {
-        getVibrator().vibrate(100)
+        vibrator.vibrate(100)
         val memorandumTable = datas[groupPosition].list[childPosition]
         // The status change is written through MemorandumUtil. The row it returns replaces the one
         // in the list so the view shows the stored state.
@@ -246,7 +246,7 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
     private var isItemEdit: Boolean=false
 
     override fun itemClicked(holder: BaseViewHolder, groupPosition: Int, childPosition: Int) {
-        getVibrator().vibrate(100)
+        vibrator.vibrate(100)
         val memorandumTable = datas[groupPosition].list[childPosition]
 
         // Type 2 is a link memorandum and opens in a browser instead of the edit screen.
@@ -303,12 +303,12 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
     }
 
     override fun pasteMemorandum(holder: BaseViewHolder, memorandumTypeTable: MemorandumTypeTable, groupPosition: Int) {
-        getVibrator().vibrate(100)
+        vibrator.vibrate(100)
         // PASTE_ID holds the symbol of the last copied or cut memorandum. An empty value means the
         // system clipboard text is pasted instead.
         val symbol = appPreferences.getString(AppPreferences.PASTE_ID)!!
         if (symbol.isNotEmpty()) {
-            val memorandumTable = db()!!.memorandumDao().getMemorandum(symbol)
+            val memorandumTable = db()!!.memorandumDao().getMemorandum(symbol)!!
             // A stored row with an empty typeSymbol is moved into this group. Otherwise a new
             // memorandum is inserted into this group from the stored one.
             val memorandum: MemorandumTable = if (memorandumTable.typeSymbol.isEmpty()) {
@@ -332,14 +332,14 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
                         val url = StringUtil.getCompleteUrl(content.trim()).b
                         GetUrlTitle(content, groupPosition, url).execute()
                     } else if (StringUtil.isPhoneLegal(content.trim())) {
-                            val memorandumTable = MemorandumUtil.createPasteMemorandum(datas[groupPosition].symbol, content, type = 1, db = db()!!)
+                            val memorandumTable = MemorandumUtil.createPasteMemorandum(datas[groupPosition].symbol, content, type = 1, appDatabase = db()!!)
                         datas[groupPosition].list.add(0, memorandumTable)
                         memorandumAdapter!!.notifyChildInserted(groupPosition, 0)
                         memorandumAdapter!!.notifyChildrenChanged(groupPosition)
                         memorandumAdapter!!.notifyHeaderChanged(groupPosition)
                         memorandumAdapter!!.notifyFooterChanged(groupPosition)
                     } else {
-                            val memorandumTable = MemorandumUtil.createPasteMemorandum(datas[groupPosition].symbol, content, type = 0, db = db()!!)
+                            val memorandumTable = MemorandumUtil.createPasteMemorandum(datas[groupPosition].symbol, content, type = 0, appDatabase = db()!!)
 
                         datas[groupPosition].list.add(0, memorandumTable)
                         memorandumAdapter!!.notifyChildInserted(groupPosition, 0)
@@ -393,7 +393,7 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
                     // Builds "title\nURL", the two-line form that itemClicked splits to open the
                     // link.
                     content = title + "\n" + content
-                val memorandumTable = MemorandumUtil.createPasteMemorandum(datas[groupPosition].symbol, content, type = 2, db = db()!!, url = url)
+                val memorandumTable = MemorandumUtil.createPasteMemorandum(datas[groupPosition].symbol, content, type = 2, appDatabase = db()!!, url = url)
                 datas[groupPosition].list.add(0, memorandumTable)
                 memorandumAdapter!!.notifyChildInserted(groupPosition, 0)
                 memorandumAdapter!!.notifyChildrenChanged(groupPosition)
@@ -405,7 +405,7 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
     }
 
     override fun addMemorandum(holder: BaseViewHolder, memorandumTypeTable: MemorandumTypeTable, groupPosition: Int) {
-        getVibrator().vibrate(100)
+        vibrator.vibrate(100)
         gPosition = groupPosition
         // Tells update() that the edit screen returning under code 100 created a new row rather
         // than editing one.
@@ -424,7 +424,7 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
 
 
     override fun expandMemorandumType(holder: BaseViewHolder, memorandumTypeTable: MemorandumTypeTable, groupPosition: Int, expand: Boolean) {
-        getVibrator().vibrate(100)
+        vibrator.vibrate(100)
         // Expanding appends the rows from getTypeAllMemorandums to the current children.
         // Collapsing replaces the children with the getTypeMemorandums result.
         if (expand) {
@@ -510,8 +510,8 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
                 calenderColorDialog.show()
                 calenderColorDialog.setCallBack(object : CalenderColorDialog.CallBack {
                     override fun reminderEditTime(value: String, position: Int) {
-                        // The position picked in the dialog indexes into getColorss().
-                        datas[groupPosition].list.get(childPosition).backgroundColor = getColorss()[position]
+                        // The position picked in the dialog indexes into colorss.
+                        datas[groupPosition].list.get(childPosition).backgroundColor = colorss[position]
                         MemorandumUtil.updateMemorandumTable(datas[groupPosition].list.get(childPosition), db()!!)
                         memorandumAdapter!!.notifyChildChanged(groupPosition, childPosition)
 
@@ -611,9 +611,9 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
                 // From API 24 (N) the camera writes to getTempFile(). Older versions use the path
                 // encoded in getImageUri().
                 var path = if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    getTempFile()!!.toString()
+                    tempFile!!.toString()
                 } else {
-                    getImageUri()!!.getEncodedPath()!!
+                    imageUri!!.getEncodedPath()!!
                 }
                 UCrop.of(Uri.fromFile(File(path)), Uri.fromFile(file()))
                         .start(this)

@@ -59,11 +59,11 @@ import java.util.Objects
  */
 class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener {
     private var isCopyBottomMenu: Boolean = false
-    private var headerImageFlag = false
-    private var isEdit = false
+    var headerImageFlag = false
+    var isEdit = false
     private var memorandum: MemorandumTable? = null
     private var symbol = ""
-    private var lists: MutableList<MemorandumChildTable> = ArrayList()
+    var lists: MutableList<MemorandumChildTable> = ArrayList()
     var onFouns = 0
     var jcount = 0
     private var isTitleOnfouns = false
@@ -72,8 +72,8 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
     private var typeSymbol: String = ""//顶部全局变量获取传值
     private var swipeLinearLayouts: MutableList<SwipeLinearLayout> = ArrayList()
     private var isEnter = false
-    private var stylee = 3//清单软件类型 0:核对 1:已读 2：序号 3：无 4:心愿清单
-    private var copymessage = ""
+    var stylee = 3//清单软件类型 0:核对 1:已读 2：序号 3：无 4:心愿清单
+    var copymessage = ""
     private var isNOTETB = false
     private var isNew = false
     private var oneOpen = true
@@ -83,8 +83,8 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
     /**
      * color_position indexes getColors(); a value outside its range throws.
      */
-    private fun setContentColors(et: EditTextC, color_position: Int) {
-        et.setTextColor(resources.getColor(getColors()[color_position], null))
+    fun setContentColors(et: EditTextC, color_position: Int) {
+        et.setTextColor(resources.getColor(colors[color_position], null))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -152,7 +152,7 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
         back_ll.setOnClickListener {
             onBackPressed()
         }
-        menu_button.setOnClickListener(MenuClickListener(this))
+        menu_button.setOnClickListener(RightMenuClickListener(this))
 
         px.setOnClickListener {
             // Text is synced into lists first, since the sort screen receives lists serialized as
@@ -341,7 +341,7 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
         })
         val delete = view.findViewById<TextViewC>(R.id.tv_gd)
         delete.setIndex(index)
-        delete.setOnClickListener(GdClickListener(this, swipeLinearLayout, delete, et))
+        delete.setOnClickListener(ListItemClickListener(this, swipeLinearLayout, delete, et))
         val deletes = view.findViewById<TextViewC>(R.id.tv_delete)
         deletes.setIndex(index)
         deletes.setOnClickListener(object : View.OnClickListener {
@@ -931,7 +931,7 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
     /**
      * 粘贴
      */
-    private fun pasteItem() {
+    fun pasteItem() {
         val clipboard =
             getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         if (clipboard.text == null || clipboard.text.toString().isEmpty()) {
@@ -970,7 +970,7 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
     /**
      * 添加图片
      */
-    private fun showAddImagePopup() {
+    fun showAddImagePopup() {
         val add_popup = EasyPopup.create()
             .setContentView(this, R.layout.add_image_menu)
             .setFocusAndOutsideEnable(true)
@@ -980,7 +980,7 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
             .apply()
         add_popup.showAtAnchorView(bottom_ll, 4, 0)
         val cancle: View = add_popup.findViewById(R.id.cancle)
-        cancle.setOnClickListener(CancelClickListener(add_popup))
+        cancle.setOnClickListener(PopupDismissListener(add_popup))
         val camera: View = add_popup.findViewById(R.id.camera)
         camera.setOnClickListener {
             add_popup.dismiss()
@@ -1109,14 +1109,14 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
      * */
     inner class NewTextWatcher : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
-            jcount = s.toString().hit("#")
+            jcount = hit(s.toString(), "#")
             if (!isEnter&&isChildEdit) {
                 isNOTETB = true
             }
         }
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-            jcount = s.toString().hit("#")
+            jcount = hit(s.toString(), "#")
 
         }
 
@@ -1153,7 +1153,7 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
 
                 // jcount holds hit("#") of the text as it was before the edit. Recoloring runs
                 // only when that value has changed and the text now ends in '#'.
-                if (thistext.hit("#") != jcount) {
+                if (hit(thistext, "#") != jcount) {
                     if (thistext.isNotEmpty() && thistext.last().toString() == "#") {
                         setcolor(thistext, et)
                         et.setSelection(thistext.length)

@@ -88,7 +88,7 @@ class MemorandumSortActivity : BaseActivity(), OnItemDragListener {
 
     override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
         // A 30 ms vibration marks the start of a drag.
-        getVibrator().vibrate(30)
+        vibrator.vibrate(30)
     }
 
     override fun onItemDragMoving(

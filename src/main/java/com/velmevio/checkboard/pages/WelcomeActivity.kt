@@ -197,7 +197,7 @@ class WelcomeActivity : BaseActivity() {
 
         types.forEachIndexed { index, s ->
             val new = MemorandumTypeTable()
-            new.symbol = memorandumTypeSymbol
+            new.symbol = getMemorandumTypeSymbol()
             new.name = s
             // Only indices 1 and 2 get ready1 "1"; the first and last types get "0".
             if (index > 0 && index < types.size - 1) {

@@ -22,9 +22,9 @@ class DownFiles(context: Context): HttpUtil {
     @Throws(ItemNotFoundException::class)
     override fun request() {
         val client = OkHttpClient()
-        Log.e("Down", "http://203.0.113.10:8081/timetable/file/downloadData/${appPreferences.getLong(AppPreferences.USERID)}")
+        Log.e("Down", "${appPreferences.syncServer()}/timetable/file/downloadData/${appPreferences.getLong(AppPreferences.USERID)}")
         val request: Request = Request.Builder()
-            .url("http://203.0.113.10:8081/timetable/file/downloadData/${appPreferences.getLong(
+            .url("${appPreferences.syncServer()}/timetable/file/downloadData/${appPreferences.getLong(
                 AppPreferences.USERID)}")
             .build()
         client.newCall(request).enqueue(object : Callback {
