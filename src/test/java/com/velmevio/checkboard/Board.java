@@ -43,6 +43,8 @@ public final class Board {
     /** Launches WelcomeActivity and follows it to the main board. */
     public static MainActivity start() {
         grantAll();
+        // Each test gets fresh database threads: a thread left waiting by an earlier test's app would hold back change notices.
+        androidx.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(new androidx.arch.core.executor.DefaultTaskExecutor());
         controllers.clear();
         resumed.clear();
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
@@ -165,10 +167,26 @@ public final class Board {
         return v;
     }
 
+    /** Waits until the activity shows the text, as the database's change notices arrive. */
+    public static View shows(Activity a, String text) {
+        return await(() -> {
+            relayout(a);
+            return withText(a.getWindow().getDecorView(), text);
+        });
+    }
+
+    /** Waits until the activity no longer shows the text. */
+    public static boolean gone(Activity a, String text) {
+        return await(() -> {
+            relayout(a);
+            return withText(a.getWindow().getDecorView(), text) == null ? Boolean.TRUE : null;
+        }) != null;
+    }
+
     /** Clicks a view with the given id inside the header of the named group. */
     public static void inHeader(Activity main, String group, int id) {
         relayout(main);
-        View header = item(withText(main.getWindow().getDecorView(), group));
+        View header = item(shows(main, group));
         header.findViewById(id).performClick();
         idle();
     }

@@ -90,4 +90,135 @@ public class MainBoardTest {
         Board.idle();
         assertEquals(0, memos(0).get(0).getStatus());
     }
+
+    private MemorandumTable editAndSave(MainActivity main, String card, String text) {
+        Board.card(main, card).performClick();
+        CheckBoardEditActivity edit = Board.follow(shadowOf(main).getNextStartedActivity(), CheckBoardEditActivity.class);
+        ((TextView) edit.findViewById(R.id.content_tv)).setText(text);
+        edit.findViewById(R.id.rootLayout).performClick();
+        Board.back(main);
+        return memos(0).get(0);
+    }
+
+    @Test
+    public void editedUrlBecomesLinkMemoAndPhoneBecomesPhoneMemo() throws Exception {
+        MainActivity main = Board.start();
+        try (LocalWeb web = new LocalWeb("<html><head><title>示例页</title></head><body></body></html>")) {
+            MemorandumTable link = editAndSave(main, "基本操作", "http://www.example.com/page");
+            assertEquals(2, link.getType());
+            assertEquals("http://www.example.com/page", link.getReady1());
+            assertEquals("示例页\nhttp://www.example.com/page",
+                    Board.await(() -> memos(0).get(0).getTitle().startsWith("示例页") ? memos(0).get(0).getTitle() : null));
+        }
+        Board.addMemo(main, "常用", "电话13800138000");
+        assertEquals(1, memos(0).get(0).getType());
+    }
+
+    private void menu(MainActivity main, String card, String option) {
+        Board.card(main, card).performLongClick();
+        Board.idle();
+        Board.click(Board.dialog(), option);
+    }
+
+    private int groupIndex(String name) {
+        List<com.velmevio.checkboard.room.MemorandumTypeTable> types = Board.db().memorandumTypeDao().getSyncAll();
+        for (int i = 0; i < types.size(); i++) if (types.get(i).getName().equals(name)) return i;
+        return -1;
+    }
+
+    @Test
+    public void memoMenuRecycleChangeGroupColourAndDelete() {
+        MainActivity main = Board.start();
+        Board.addMemo(main, "常用", "甲");
+        Board.addMemo(main, "常用", "乙");
+        menu(main, "甲", "移到回收站");
+        assertEquals("甲", memos(groupIndex("回收站")).get(0).getTitle());
+        menu(main, "乙", "更换分组");
+        android.widget.ListView types = Board.dialog().findViewById(R.id.memorandum_types_list_view);
+        Board.relayout(main);
+        int other = Board.texts(types).indexOf("其他");
+        types.performItemClick(types.getChildAt(other), other, other);
+        Board.idle();
+        assertEquals("乙", memos(groupIndex("其他")).get(0).getTitle());
+        menu(main, "基本操作", "更换颜色");
+        Board.dialog().findViewById(R.id.color4_tv).performClick();
+        Board.idle();
+        assertEquals("#737cc9", memos(0).get(0).getBackgroundColor());
+        assertEquals(0xff737cc9, cardColor(Board.card(main, "基本操作")));
+        menu(main, "基本操作", "删除");
+        assertEquals(0, memos(0).size());
+        assertNull(Board.card(main, "基本操作"));
+    }
+
+    @Test
+    public void memoMenuEditTitleRefusesEmpty() {
+        MainActivity main = Board.start();
+        menu(main, "基本操作", "编辑标题");
+        View dialog = Board.dialog();
+        TextView title = dialog.findViewById(R.id.edit_text_memorandum_type);
+        title.setText("  ");
+        title.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        Board.idle();
+        assertEquals("标题不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        title.setText("新标题");
+        title.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        Board.idle();
+        assertEquals("新标题", memos(0).get(0).getTitle());
+        assertNotNull(Board.card(main, "新标题"));
+    }
+
+    private void paste(MainActivity main, String group) {
+        Board.inHeader(main, group, R.id.memorandum_type_paste1);
+    }
+
+    private void clip(String text) {
+        ((android.content.ClipboardManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CLIPBOARD_SERVICE)).setText(text);
+    }
+
+    @Test
+    public void cutMovesAndCopyDuplicatesOnPaste() {
+        MainActivity main = Board.start();
+        Board.addMemo(main, "常用", "剪我");
+        menu(main, "剪我", "剪切");
+        assertNull(Board.card(main, "剪我"));
+        Board.shows(main, "[ 其他 ]").performClick();
+        paste(main, "其他");
+        assertEquals("剪我", memos(groupIndex("其他")).get(0).getTitle());
+        assertEquals(1, Board.db().memorandumDao().getTypeSyncAllMemorandums().stream().filter(m -> m.getTitle().equals("剪我")).count());
+        menu(main, "基本操作", "复制");
+        paste(main, "其他");
+        assertEquals(2, Board.db().memorandumDao().getTypeSyncAllMemorandums().stream().filter(m -> m.getTitle().startsWith("基本操作")).count());
+    }
+
+    @Test
+    public void pasteClipboardAsLinkPhoneOrTextAndOpenThem() throws Exception {
+        MainActivity main = Board.start();
+        clip("x");
+        paste(main, "常用");
+        assertNotNull(Board.withText(main.getWindow().getDecorView(), "粘贴内容为空"));
+        clip("今天开会");
+        paste(main, "常用");
+        assertEquals(0, memos(0).get(0).getType());
+        clip("13800138000");
+        paste(main, "常用");
+        MemorandumTable phone = memos(0).get(0);
+        assertEquals(1, phone.getType());
+        TextView phoneCard = Board.card(main, "13800138000");
+        android.text.Spanned spanned = (android.text.Spanned) phoneCard.getText();
+        spanned.getSpans(0, spanned.length(), android.text.style.ClickableSpan.class)[0].onClick(phoneCard);
+        android.content.Intent call = shadowOf(main).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13800138000", call.getDataString());
+        try (LocalWeb web = new LocalWeb("<html><head><title>新闻</title></head></html>")) {
+            clip("http://www.example.com/news");
+            paste(main, "常用");
+            Board.await(() -> memos(0).get(0).getType() == 2);
+        }
+        assertEquals("新闻\nhttp://www.example.com/news", memos(0).get(0).getTitle());
+        Board.card(main, "[链接]新闻").performClick();
+        android.content.Intent view = shadowOf(main).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, view.getAction());
+        assertEquals("http://www.example.com/news", view.getDataString());
+    }
 }

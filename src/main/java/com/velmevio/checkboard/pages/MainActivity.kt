@@ -314,7 +314,7 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
             val memorandum: MemorandumTable = if (memorandumTable.typeSymbol.isEmpty()) {
                 MemorandumUtil.updateMemorandumTableTypeSymbol(memorandumTypeTable.symbol, memorandumTable, db()!!)
             } else {
-                MemorandumUtil.insertMemorandum(memorandumTypeTable.symbol, memorandumTable, db()!!)
+                MemorandumUtil.insertMemorandum(memorandumTypeTable.symbol, memorandumTable.copy(symbol = getMemorandumSymbol()), db()!!)
             }
             datas[groupPosition].list.add(0, memorandum)
             memorandumAdapter!!.notifyChildInserted(groupPosition, 0)

@@ -236,7 +236,7 @@ class MemorandumAdapter(
 
             override fun memorandum_type_expand() {
                 memorandumTypeTable.ready1 = if (memorandumTypeTable.ready1 == "1") "0" else "1"
-                clickListener.scrollToPosition(groupPosition, 5)
+                clickListener.scrollToPosition(groupPosition, if (memorandumTypeTable.ready1 == "1") 5 else 6)
                 MemorandumUtil.expandMemorandumType(memorandumTypeTable, db)
             }
         })
@@ -521,7 +521,7 @@ class MemorandumAdapter(
         fun changeGroupedGridLayoutManagerSpanCount(spanCount: Int)
         /**
          * This adapter passes 1 for adding a group, 2 for renaming, 3 for deleting, 4 for sorting,
-         * 5 for collapsing or menu toggling, 6 for expanding from the title and -1 for about.
+         * 5 for collapsing, 6 for expanding and -1 for about.
          */
         fun scrollToPosition(groupPosition: Int, type: Int)
         fun pasteMemorandum(holder: BaseViewHolder, memorandumTypeTable: MemorandumTypeTable, groupPosition: Int)
