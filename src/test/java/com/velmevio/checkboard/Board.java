@@ -191,6 +191,29 @@ public final class Board {
         idle();
     }
 
+    /** Long-presses a row's drag handle and drags it over the target row, as a finger does. */
+    public static void drag(Activity a, RecyclerView list, int from, int to, int handleId) {
+        relayout(a);
+        View start = list.getChildAt(from);
+        float x = start.getLeft() + start.getWidth() / 2f;
+        float y = start.getTop() + start.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        start.findViewById(handleId).performLongClick();
+        View target = list.getChildAt(to);
+        int dx = target.getRight() - start.getRight();
+        int dy = target.getBottom() - start.getBottom();
+        float tx = x + dx + Integer.signum(dx) * 2;
+        float ty = y + dy + Integer.signum(dy) * 2;
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE,
+                    x + (tx - x) * i / 10, y + (ty - y) * i / 10, 0));
+            relayout(a);
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 300, android.view.MotionEvent.ACTION_UP, tx, ty, 0));
+        idle();
+    }
+
     public static View dialog() {
         return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
