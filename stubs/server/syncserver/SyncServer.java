@@ -2,7 +2,9 @@
 // file uploaded for a user id and returns it.
 //   POST /timetable/file/uploadData/<id>    body: the user's data file
 //   GET  /timetable/file/downloadData/<id>  200 with the stored file, 404 when none was uploaded
-// Run: java stubs/server/SyncServer.java [port] [folder]
+// Run: java stubs/server/syncserver/SyncServer.java [port] [folder]
+package syncserver;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
