@@ -54,8 +54,6 @@ class EasyPopup private constructor() {
 
     fun <T : View> findViewById(id: Int): T = window.contentView.findViewById(id)
 
-    fun isShowing() = window.isShowing
-
     fun dismiss() = window.dismiss()
 
     companion object {

@@ -222,6 +222,21 @@ public final class Board {
         idle();
     }
 
+    /** The camera writes a small picture to the activity's target file; the crop screen then returns it. */
+    public static void cameraThroughCrop(com.velmevio.checkboard.BaseActivity activity) throws java.io.IOException {
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        if (!android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.getAction())) throw new AssertionError(camera);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(activity.getTempFile())) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(activity).getNextStartedActivity();
+        Activity cropper = Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity.class, crop).setup().get();
+        shadowOf(activity).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        idle();
+    }
+
     public static View dialog() {
         return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,11 +20,9 @@ import com.velmevio.checkboard.pages.QDLongImageSaveActivity;
 import com.velmevio.checkboard.room.MemorandumChildTable;
 import com.velmevio.checkboard.room.MemorandumTable;
 import com.velmevio.checkboard.util.view.EditTextC;
-import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -33,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -256,15 +252,7 @@ public class ChecklistTest {
         rightMenu(edit, "插入图片");
         android.widget.PopupWindow popup = Board.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         Board.click(popup.getContentView(), "拍照");
-        Intent camera = shadowOf(edit).getNextStartedActivity();
-        try (FileOutputStream out = new FileOutputStream(edit.getTempFile())) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(edit).receiveResult(camera, Activity.RESULT_OK, null);
-        Intent crop = shadowOf(edit).getNextStartedActivity();
-        Activity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
-        shadowOf(edit).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        Board.idle();
+        Board.cameraThroughCrop(edit);
         assertEquals(View.VISIBLE, edit.findViewById(R.id.header_image).getVisibility());
         edit.onBackPressed();
         assertTrue(new File(stored().getImg()).exists());

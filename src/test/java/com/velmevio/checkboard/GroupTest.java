@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -23,17 +21,14 @@ import com.velmevio.checkboard.pages.MemorandumTypeManagementActivity;
 import com.velmevio.checkboard.room.MemorandumTable;
 import com.velmevio.checkboard.room.MemorandumTypeTable;
 import com.velmevio.checkboard.util.memorandum.MemorandumUtil;
-import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -160,17 +155,8 @@ public class GroupTest {
         MainActivity main = Board.start();
         Board.inHeader(main, "常用", R.id.memorandum_type_image);
         Board.click(Board.dialog(), "拍照");
-        Intent camera = shadowOf(main).getNextStartedActivity();
-        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Board.cameraThroughCrop(main);
         File shot = main.getTempFile();
-        try (FileOutputStream out = new FileOutputStream(shot)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
-        Intent crop = shadowOf(main).getNextStartedActivity();
-        Activity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
-        shadowOf(main).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        Board.idle();
         List<MemorandumTable> memos = Board.db().memorandumDao().getTypeMemorandums(type("常用").getSymbol());
         assertTrue(memos.get(0).getTitle().startsWith("图"));
         assertEquals(shot.length(), new File(memos.get(0).getImg()).length());
