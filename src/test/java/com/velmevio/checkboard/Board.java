@@ -98,7 +98,6 @@ public final class Board {
     public static void idle() {
         for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
         }
     }
 
