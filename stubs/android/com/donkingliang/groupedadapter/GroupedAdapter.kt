@@ -27,17 +27,31 @@ abstract class GroupedRecyclerViewAdapter(@JvmField protected val mContext: Cont
     /** Where an adapter position falls: its group, its kind and, for a child, its index. */
     class Place(val group: Int, val type: Int, val child: Int)
 
+    /** Header, children and footer counts of each group; hasFooter may query, so it is read once per change notice. */
+    private var counts: List<IntArray>? = null
+
+    init {
+        registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() {
+                counts = null
+            }
+        })
+    }
+
+    private fun counts(): List<IntArray> = counts ?: (0 until getGroupCount()).map {
+        intArrayOf(if (hasHeader(it)) 1 else 0, getChildrenCount(it), if (hasFooter(it)) 1 else 0)
+    }.also { counts = it }
+
     fun placeOf(position: Int): Place {
         var p = position
-        for (g in 0 until getGroupCount()) {
-            if (hasHeader(g)) {
+        counts().forEachIndexed { g, (header, children, footer) ->
+            if (header == 1) {
                 if (p == 0) return Place(g, TYPE_HEADER, -1)
                 p--
             }
-            val children = getChildrenCount(g)
             if (p < children) return Place(g, TYPE_CHILD, p)
             p -= children
-            if (hasFooter(g)) {
+            if (footer == 1) {
                 if (p == 0) return Place(g, TYPE_FOOTER, -1)
                 p--
             }
@@ -45,9 +59,7 @@ abstract class GroupedRecyclerViewAdapter(@JvmField protected val mContext: Cont
         throw IndexOutOfBoundsException("position $position")
     }
 
-    override fun getItemCount(): Int = (0 until getGroupCount()).sumOf {
-        getChildrenCount(it) + (if (hasHeader(it)) 1 else 0) + (if (hasFooter(it)) 1 else 0)
-    }
+    override fun getItemCount(): Int = counts().sumOf { it.sum() }
 
     override fun getItemViewType(position: Int): Int = placeOf(position).type
 
