@@ -56,7 +56,13 @@ public final class Board {
         controllers.clear();
         resumed.clear();
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        return follow(await(() -> shadowOf(welcome).getNextStartedActivity()), MainActivity.class);
+        MainActivity main = follow(await(() -> shadowOf(welcome).getNextStartedActivity()), MainActivity.class);
+        // The groups come from a background query; wait until the board shows them.
+        await(() -> {
+            relayout(main);
+            return ((RecyclerView) main.findViewById(R.id.main_recycler_view)).getChildCount() > 0;
+        });
+        return main;
     }
 
     /** Starts the activity that the intent names, as the one it covers goes to the background. */
