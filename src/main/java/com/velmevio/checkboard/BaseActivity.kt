@@ -63,7 +63,8 @@ open class BaseActivity : AppCompatActivity() {
         "#fa735d",
         "#ec9b43",
         "#737cc9",
-        "#74b753"
+        "#74b753",
+        "#8c8c8c"
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

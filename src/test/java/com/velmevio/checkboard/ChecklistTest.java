@@ -105,17 +105,21 @@ public class ChecklistTest {
         ((TextView) edit.findViewById(R.id.note_edit_view)).setText("购物");
         type(edit, 0, "牛奶");
         key(edit, 0, KeyEvent.KEYCODE_ENTER);
-        type(edit, 1, "鸡蛋");
+        type(edit, 1, "酵母 #急#");
         key(edit, 1, KeyEvent.KEYCODE_ENTER);
-        assertEquals(List.of("牛奶", "鸡蛋", ""), contents(edit));
-        key(edit, 2, KeyEvent.KEYCODE_DEL);
-        assertEquals(List.of("牛奶", "鸡蛋"), contents(edit));
+        key(edit, 2, KeyEvent.KEYCODE_ENTER);
+        assertEquals(List.of("牛奶", "酵母 #急#", "", ""), contents(edit));
+        key(edit, 3, KeyEvent.KEYCODE_DEL);
         edit.onBackPressed();
         MemorandumTable memo = stored();
         assertEquals("购物", memo.getTitle());
         MemorandumEditActivity again = open(memo);
-        assertEquals(List.of("牛奶", "鸡蛋"), contents(again));
+        assertEquals(List.of("牛奶", "酵母 #急#", ""), contents(again));
         assertEquals("购物", ((TextView) again.findViewById(R.id.note_edit_view)).getText().toString());
+        // A stored row removed by backspace stays removed.
+        key(again, 2, KeyEvent.KEYCODE_DEL);
+        again.onBackPressed();
+        assertEquals(List.of("牛奶", "酵母 #急#"), contents(open(memo)));
     }
 
     private static void style(Activity edit, int layoutId) {
@@ -275,6 +279,10 @@ public class ChecklistTest {
         shadowOf(edit).receiveResult(sort, Activity.RESULT_OK, new Intent().putExtra("pxlist", (Serializable) list));
         Board.idle();
         assertEquals(List.of("鸡蛋", "牛奶"), contents(edit));
+        type(edit, 0, "#强效#");
+        android.text.style.ForegroundColorSpan[] marks = row(edit, 0).getText().getSpans(0, 4, android.text.style.ForegroundColorSpan.class);
+        assertEquals(0xffdf7926, marks[0].getForegroundColor());
+        type(edit, 0, "鸡蛋");
         edit.onBackPressed();
         assertEquals(List.of("鸡蛋", "牛奶"), contents(open(stored())));
         assertFalse(contents(edit).isEmpty());

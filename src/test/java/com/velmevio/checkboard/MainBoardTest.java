@@ -141,10 +141,10 @@ public class MainBoardTest {
         Board.idle();
         assertEquals("乙", memos(groupIndex("其他")).get(0).getTitle());
         menu(main, "基本操作", "更换颜色");
-        Board.dialog().findViewById(R.id.color4_tv).performClick();
+        Board.dialog().findViewById(R.id.color6_tv).performClick();
         Board.idle();
-        assertEquals("#737cc9", memos(0).get(0).getBackgroundColor());
-        assertEquals(0xff737cc9, cardColor(Board.card(main, "基本操作")));
+        assertEquals("#8c8c8c", memos(0).get(0).getBackgroundColor());
+        assertEquals(0xff8c8c8c, cardColor(Board.card(main, "基本操作")));
         menu(main, "基本操作", "删除");
         assertEquals(0, memos(0).size());
         assertNull(Board.card(main, "基本操作"));

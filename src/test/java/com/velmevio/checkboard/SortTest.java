@@ -2,6 +2,7 @@ package com.velmevio.checkboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -56,7 +57,7 @@ public class SortTest {
         assertEquals("其他", types.get(0).getName());
         assertEquals("常用", types.get(1).getName());
         List<String> shown = Board.texts(Board.shows(main, "[ 其他 ]").getRootView());
-        assert shown.indexOf("[ 其他 ]") < shown.indexOf("常用");
+        assertTrue(shown.indexOf("[ 其他 ]") < shown.indexOf("常用"));
     }
 
     @Test
@@ -71,13 +72,16 @@ public class SortTest {
         assertEquals("常用", ((TextView) sort.findViewById(R.id.managemrnt_title)).getText().toString());
         assertEquals("后来的", names(sort).get(0));
         Board.drag(sort, list, 0, 1, R.id.management_bg);
-        assert names(sort).get(1).equals("后来的");
+        assertEquals("后来的", names(sort).get(1));
         sort.findViewById(R.id.back_button).performClick();
         Board.back(main);
         String group = Board.db().memorandumTypeDao().getSyncAll().get(0).getSymbol();
         List<MemorandumTable> memos = Board.db().memorandumDao().getTypeMemorandums(group);
         assertEquals("后来的", memos.get(1).getTitle());
         assertEquals(0, memos.get(1).getSort());
+        RecyclerView board = main.findViewById(R.id.main_recycler_view);
+        int help = board.getChildAdapterPosition(Board.item(Board.card(main, "基本操作")));
+        assertTrue(board.getChildAdapterPosition(Board.item(Board.card(main, "后来的"))) > help);
     }
 
     @Test

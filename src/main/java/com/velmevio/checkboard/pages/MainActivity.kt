@@ -91,10 +91,12 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
 
     override fun onResume() {
         super.onResume()
-        // After an edit, update() has already changed the visible lists, so a full reload is
+        // After an edit, update() has already changed the visible lists, so this one reload is
         // skipped.
         if (!isItemEdit) {
             memorandumData()
+        } else {
+            isItemEdit = false
         }
     }
 

@@ -240,8 +240,9 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
      */
     private fun add() {
         // isEnter stays true while rows are filled, so NewTextWatcher does not copy each row's
-        // initial text into lists[onFouns].
+        // initial text into lists[onFouns]; isEd keeps it from recolouring row onFouns with it.
         isEnter = true
+        isEd = true
         // An empty list gets one blank row, so the editor always has a row to type in.
         if (lists.size == 0) {
             val child = MemorandumUtil.createMeomorandumChild(symbol, 0, "")
@@ -255,6 +256,7 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
             setstyle()
         }
         isEnter = false
+        isEd = false
     }
 
     /**
@@ -607,6 +609,7 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
         if (!isTitleOnfouns) {
 
             if (note_edit_list.childCount > 1) {
+                MemorandumUtil.deletedMemorandumChild(lists[index], db()!!)
                 lists.removeAt(index)
                 note_edit_list.removeViewAt(index)
                 for (i in 0 until note_edit_list.childCount) {
@@ -1096,6 +1099,7 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
         }
         note_edit_view.clearFocus()
         isChildEdit = true
+        isEd = false
         // Posted so the scroll runs after the new rows are laid out.
         Handler().post {
             val sv =
@@ -1135,7 +1139,7 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
             }
             if (note_edit_list.childCount > 0) {
                 // isEd makes a nested call return at once, so the recoloring below cannot recurse.
-                // px() sets it before building rows, so their setText calls skip this block.
+                // add() and px() set it while building rows, so their setText calls skip this block.
                 if (isEd) {
                     return
                 }
