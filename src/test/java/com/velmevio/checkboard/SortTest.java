@@ -41,6 +41,20 @@ public class SortTest {
         return Board.texts(rows(a));
     }
 
+    /** Waits until the board shows a text starting with first above one starting with second. */
+    private static boolean showsInOrder(Activity main, String first, String second) {
+        return Board.await(() -> {
+            Board.relayout(main);
+            List<String> shown = Board.texts(main.getWindow().getDecorView());
+            int a = -1, b = -1;
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                if (shown.get(i).startsWith(first)) a = i;
+                if (shown.get(i).startsWith(second)) b = i;
+            }
+            return a >= 0 && a < b;
+        }) != null;
+    }
+
     @Test
     public void groupManagementDragStoresTheNewOrder() {
         MainActivity main = Board.start();
@@ -56,8 +70,7 @@ public class SortTest {
         List<MemorandumTypeTable> types = Board.db().memorandumTypeDao().getSyncAll();
         assertEquals("其他", types.get(0).getName());
         assertEquals("常用", types.get(1).getName());
-        List<String> shown = Board.texts(Board.shows(main, "[ 其他 ]").getRootView());
-        assertTrue(shown.indexOf("[ 其他 ]") < shown.indexOf("常用"));
+        assertTrue(showsInOrder(main, "[ 其他 ]", "常用"));
     }
 
     @Test
@@ -79,9 +92,7 @@ public class SortTest {
         List<MemorandumTable> memos = Board.db().memorandumDao().getTypeMemorandums(group);
         assertEquals("后来的", memos.get(1).getTitle());
         assertEquals(0, memos.get(1).getSort());
-        RecyclerView board = main.findViewById(R.id.main_recycler_view);
-        int help = board.getChildAdapterPosition(Board.item(Board.card(main, "基本操作")));
-        assertTrue(board.getChildAdapterPosition(Board.item(Board.card(main, "后来的"))) > help);
+        assertTrue(showsInOrder(main, "基本操作", "后来的"));
     }
 
     @Test
