@@ -188,6 +188,20 @@ public final class Board {
         });
     }
 
+    /** Waits until the board shows a text starting with first above one starting with second. */
+    public static boolean showsInOrder(Activity main, String first, String second) {
+        return await(() -> {
+            relayout(main);
+            List<String> shown = texts(main.getWindow().getDecorView());
+            int a = -1, b = -1;
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                if (shown.get(i).startsWith(first)) a = i;
+                if (shown.get(i).startsWith(second)) b = i;
+            }
+            return a >= 0 && a < b;
+        }) != null;
+    }
+
     /** Waits until the activity no longer shows the text. */
     public static boolean gone(Activity a, String text) {
         return await(() -> {

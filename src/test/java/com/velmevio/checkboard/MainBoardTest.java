@@ -39,8 +39,7 @@ public class MainBoardTest {
         Board.addMemo(main, "常用", "买牛奶");
         assertEquals("买牛奶", memos(0).get(0).getTitle());
         assertNotNull(Board.card(main, "买牛奶"));
-        List<String> shown = Board.texts(main.getWindow().getDecorView());
-        assertTrue(shown.indexOf("买牛奶") < shown.indexOf(shown.stream().filter(s -> s.startsWith("基本操作")).findFirst().get()));
+        assertTrue(Board.showsInOrder(main, "买牛奶", "基本操作"));
     }
 
     @Test

@@ -41,20 +41,6 @@ public class SortTest {
         return Board.texts(rows(a));
     }
 
-    /** Waits until the board shows a text starting with first above one starting with second. */
-    private static boolean showsInOrder(Activity main, String first, String second) {
-        return Board.await(() -> {
-            Board.relayout(main);
-            List<String> shown = Board.texts(main.getWindow().getDecorView());
-            int a = -1, b = -1;
-            for (int i = shown.size() - 1; i >= 0; i--) {
-                if (shown.get(i).startsWith(first)) a = i;
-                if (shown.get(i).startsWith(second)) b = i;
-            }
-            return a >= 0 && a < b;
-        }) != null;
-    }
-
     @Test
     public void groupManagementDragStoresTheNewOrder() {
         MainActivity main = Board.start();
@@ -70,7 +56,7 @@ public class SortTest {
         List<MemorandumTypeTable> types = Board.db().memorandumTypeDao().getSyncAll();
         assertEquals("其他", types.get(0).getName());
         assertEquals("常用", types.get(1).getName());
-        assertTrue(showsInOrder(main, "[ 其他 ]", "常用"));
+        assertTrue(Board.showsInOrder(main, "[ 其他 ]", "常用"));
     }
 
     @Test
@@ -92,7 +78,7 @@ public class SortTest {
         List<MemorandumTable> memos = Board.db().memorandumDao().getTypeMemorandums(group);
         assertEquals("后来的", memos.get(1).getTitle());
         assertEquals(0, memos.get(1).getSort());
-        assertTrue(showsInOrder(main, "基本操作", "后来的"));
+        assertTrue(Board.showsInOrder(main, "基本操作", "后来的"));
     }
 
     @Test
