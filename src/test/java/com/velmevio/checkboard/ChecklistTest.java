@@ -119,7 +119,21 @@ public class ChecklistTest {
         // A stored row removed by backspace stays removed.
         key(again, 2, KeyEvent.KEYCODE_DEL);
         again.onBackPressed();
-        assertEquals(List.of("牛奶", "酵母 #急#"), contents(open(memo)));
+        MemorandumEditActivity third = open(memo);
+        assertEquals(List.of("牛奶", "酵母 #急#"), contents(third));
+        // Enter in the title moves the text after the cursor into a new top row.
+        EditTextC title = third.findViewById(R.id.note_edit_view);
+        title.requestFocus();
+        title.setSelection(1);
+        title.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        type(third, 0, "物品");
+        third.onBackPressed();
+        MemorandumEditActivity fourth = open(stored());
+        assertEquals(List.of("物品", "牛奶", "酵母 #急#"), contents(fourth));
+        // Backspace at the start of the first row puts its text before the row that takes its place.
+        row(fourth, 0).setSelection(0);
+        key(fourth, 0, KeyEvent.KEYCODE_DEL);
+        assertEquals(List.of("物品牛奶", "酵母 #急#"), contents(fourth));
     }
 
     private static void style(Activity edit, int layoutId) {
@@ -166,12 +180,27 @@ public class ChecklistTest {
     @Test
     public void swipeDeleteRemovesTheRowFromTheDatabaseAtOnce() {
         MemorandumEditActivity edit = shopping();
-        rows(edit).getChildAt(0).findViewById(R.id.tv_delete).performClick();
-        Board.idle();
+        row(edit, 1).requestFocus();
+        swipeDelete(edit, 0);
         assertEquals(List.of("鸡蛋"), contents(edit));
         List<String> left = new ArrayList<>();
         for (MemorandumChildTable c : Board.db().memorandumChildDao().childSyncAll()) left.add(c.getContent());
         assertEquals(List.of("鸡蛋"), left);
+        // Typing goes on in the row being edited, above which a row was removed, and in the rows
+        // pasted after the edited row itself was removed.
+        type(edit, 0, "鸡蛋两盒");
+        setClip("机票\n酒店");
+        edit.findViewById(R.id.copy).performClick();
+        swipeDelete(edit, 2);
+        setClip("签证");
+        edit.findViewById(R.id.copy).performClick();
+        edit.onBackPressed();
+        assertEquals(List.of("鸡蛋两盒", "机票", "签证"), contents(open(stored())));
+    }
+
+    private static void swipeDelete(Activity edit, int i) {
+        rows(edit).getChildAt(i).findViewById(R.id.tv_delete).performClick();
+        Board.idle();
     }
 
     private static void rowMenu(Activity edit, int i, String option) {
@@ -200,6 +229,7 @@ public class ChecklistTest {
     @Test
     public void pasteClipboardLinesAsRowsOrWarn() {
         MemorandumEditActivity edit = open(null);
+        ((TextView) edit.findViewById(R.id.note_edit_view)).setText("水果");
         setClip("");
         edit.findViewById(R.id.copy).performClick();
         assertEquals("粘贴内容为空", ShadowToast.getTextOfLatestToast());
@@ -207,6 +237,8 @@ public class ChecklistTest {
         edit.findViewById(R.id.copy).performClick();
         Board.idle();
         assertEquals(List.of("苹果", "香蕉", "梨"), contents(edit));
+        edit.onBackPressed();
+        assertEquals(List.of("苹果", "香蕉", "梨"), contents(open(stored())));
     }
 
     private static void rightMenu(Activity edit, String option) {

@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -26,10 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupTest {
@@ -39,9 +45,17 @@ public class GroupTest {
     }
 
     private static void groupMenu(MainActivity main, String group, String option) {
-        Board.shows(main, group).performLongClick();
-        Board.idle();
+        longPress(Board.shows(main, group));
         Board.click(Board.dialog(), option);
+    }
+
+    /** Touches the view and holds it past the long-press timeout before lifting, as a finger does. */
+    private static void longPress(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 200, TimeUnit.MILLISECONDS);
+        v.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        Board.idle();
     }
 
     private static void done(String text) {
@@ -91,6 +105,10 @@ public class GroupTest {
     @Test
     public void collapseAndExpandByTitleAndMenu() {
         MainActivity main = Board.start();
+        // A long press on the title opens the group menu and does not collapse the group as well.
+        longPress(Board.shows(main, "常用"));
+        assertNotNull(Board.withText(Board.dialog(), "收拢/展开"));
+        assertEquals("0", type("常用").getReady1());
         Board.shows(main, "常用").performClick();
         assertNotNull(Board.shows(main, "[ 常用 ]"));
         assertEquals("1", type("常用").getReady1());

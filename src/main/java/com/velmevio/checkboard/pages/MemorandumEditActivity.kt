@@ -360,6 +360,7 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
                 MemorandumUtil.deletedMemorandumChild(child, db()!!)
                 lists.removeAt(deletes.index)
                 note_edit_list.removeViewAt(deletes.index)
+                if (deletes.index <= onFouns) onFouns = maxOf(onFouns - 1, 0)
                 if (note_edit_list.childCount > 0) {
                     if (note_edit_list.childCount > 0) {
                         for (i in 0 until note_edit_list.childCount) {
@@ -549,10 +550,11 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
         isNOTETB = true
 
         isEnter = true
-        // index is the position of the new row; into an empty list the row is simply appended.
+        // index is the position of the new row, or 0 while the title has focus; into an empty list
+        // the row is simply appended.
         val item = MemorandumUtil.createMeomorandumChild(symbol, index, text!!)
         if (lists.size > 0) {
-            lists.add(index, item)
+            lists.add(if (isTitleOnfouns) 0 else index, item)
         } else {
             lists.add(item)
         }
@@ -626,7 +628,7 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
                         onFouns = 0
                         val edittext =
                             note_edit_list.getChildAt(0).findViewById<EditTextC>(R.id.et_edit_text)
-                        edittext.append(text, 0, 0)
+                        edittext.text!!.insert(0, text)
                         edittext.requestFocus()
                         edittext.setSelection(edittext.length())
                     } else {
@@ -943,6 +945,7 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
             isEdit = true
             isNOTETB = true
             isCopyBottomMenu = true
+            isTitleOnfouns = false
 
             // Each non-empty clipboard line becomes a row and blank lines are skipped. If the
             // editor holds a single empty row, the first line fills it and the rest are appended

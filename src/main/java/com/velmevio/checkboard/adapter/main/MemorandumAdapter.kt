@@ -165,7 +165,7 @@ class MemorandumAdapter(
         memorandum_type_title.setOnLongClickListener {
             //点击菜单
             showMemorandumTypePopup(type, groupPosition)
-            return@setOnLongClickListener false
+            return@setOnLongClickListener true
         }
 
         memorandum_type_image.setOnClickListener {
