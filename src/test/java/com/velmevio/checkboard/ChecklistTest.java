@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -26,12 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -211,7 +214,20 @@ public class ChecklistTest {
 
     @Test
     public void rowMenuSetsTitleColourCopiesAndPastes() {
+        MemorandumEditActivity kit = open(null);
+        ((TextView) kit.findViewById(R.id.note_edit_view)).setText("药箱");
+        type(kit, 0, "创可贴");
+        kit.onBackPressed();
+        MemorandumTable kitStored = stored();
         MemorandumEditActivity edit = shopping();
+        rowMenu(edit, 1, "复制到其他便签");
+        AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("[药箱]", Arrays.toString(shadowOf(chooser).getItems()));
+        shadowOf(chooser).clickOnItem(0);
+        Board.idle();
+        assertEquals("已复制", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("创可贴", "鸡蛋"), contents(open(kitStored)));
+        assertEquals(List.of("牛奶", "鸡蛋"), contents(edit));
         rowMenu(edit, 1, "复制并粘贴");
         assertEquals(List.of("牛奶", "鸡蛋", "鸡蛋"), contents(edit));
         rowMenu(edit, 1, "设为标题");
@@ -257,11 +273,10 @@ public class ChecklistTest {
         assertEquals("**购物**\n\n□ 牛奶\n\n□ 鸡蛋", clip());
         style(edit, R.id.xl_l);
         rightMenu(edit, "带清单样式复制");
-        assertEquals("**购物**\n\n0.牛奶\n\n1.鸡蛋", clip());
-        ((TextView) edit.findViewById(R.id.note_edit_view)).setText("");
+        assertEquals("**购物**\n\n1.牛奶\n\n2.鸡蛋", clip());
         style(edit, R.id.st_l);
         rightMenu(edit, "带清单样式复制");
-        assertEquals("内容为空，无法复制", ShadowToast.getTextOfLatestToast());
+        assertEquals("**购物**\n\n牛奶\n\n鸡蛋", clip());
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.velmevio.checkboard.pages
 
+import android.app.AlertDialog
 import android.content.ClipboardManager
 import android.content.Context.CLIPBOARD_SERVICE
 import android.widget.Toast
 import com.velmevio.checkboard.R
+import com.velmevio.checkboard.util.memorandum.MemorandumUtil
 import com.velmevio.checkboard.util.view.EditTextC
 import com.velmevio.checkboard.util.view.dialog.NoteEditChildMenuDialog
 import es.dmoral.toasty.Toasty
@@ -11,7 +13,15 @@ import es.dmoral.toasty.Toasty
 internal class ChildMenuCallBack(private val listener: ListItemClickListener) :
     NoteEditChildMenuDialog.CallBack {
     override fun copytoothernote() {
-
+        // Offers every other stored memo by its title; the picked one gets the row text as its last row.
+        val db = listener.activity.db()
+        val memos = db.memorandumDao().getTypeSyncAllMemorandums().filter { it.symbol != listener.activity.symbol }
+        AlertDialog.Builder(listener.activity).setItems(memos.map { it.title }.toTypedArray()) { _, which ->
+            val rows = db.memorandumChildDao().childSyncAll().filter { it.titleSymbol == memos[which].symbol }
+            val sort = (rows.maxOfOrNull { it.sort } ?: -1) + 1
+            db.memorandumChildDao().insert(MemorandumUtil.createMeomorandumChild(memos[which].symbol, sort, listener.activity.copymessage))
+            Toasty.success(listener.activity, listener.activity.getString(R.string.copyed), Toast.LENGTH_SHORT).show()
+        }.show()
     }
 
     override fun settitle() {

@@ -62,7 +62,7 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
     var headerImageFlag = false
     var isEdit = false
     private var memorandum: MemorandumTable? = null
-    private var symbol = ""
+    var symbol = ""
     var lists: MutableList<MemorandumChildTable> = ArrayList()
     var onFouns = 0
     var jcount = 0

@@ -107,9 +107,9 @@ internal class RightMenuCallBack(private val listener: RightMenuClickListener) :
             stringBuilder.append(Objects.requireNonNull(listener.activity.findViewById<EditTextC>(R.id.note_edit_view).text).toString())
             stringBuilder.append("**")
         }
-        for ((_, _, changeText, number) in listener.activity.lists) {
-            // stylee 0 adds a box, 1 a bullet, 2 the number and a dot (number 1, "milk" gives
-            // "\n\n1.milk"), and 3 plain text. Any other value adds nothing for that item.
+        for ((position, changeText) in listener.activity.lists.map { it.content }.withIndex()) {
+            // stylee 0 adds a box, 1 a bullet, 2 the position from 1 and a dot, as the screen
+            // labels it (the first item "milk" gives "\n\n1.milk"), and 3 and 4 plain text.
             when (listener.activity.stylee) {
                 0 -> {
                     stringBuilder.append("\n\n" + "□ ").append(changeText)
@@ -118,9 +118,9 @@ internal class RightMenuCallBack(private val listener: RightMenuClickListener) :
                     stringBuilder.append("\n\n" + "• ").append(changeText)
                 }
                 2 -> {
-                    stringBuilder.append("\n\n").append(number).append(".").append(changeText)
+                    stringBuilder.append("\n\n").append(position + 1).append(".").append(changeText)
                 }
-                3 -> {
+                3, 4 -> {
                     stringBuilder.append("\n\n").append(changeText)
                 }
             }
