@@ -29,6 +29,7 @@ abstract class AppDatabase : RoomDatabase() {
             // Once built, the instance is returned without taking the lock; applicationContext
             // keeps the singleton from holding an Activity.
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 val instance = Room.databaseBuilder(
                     context.applicationContext,
                     AppDatabase::class.java,

@@ -1,11 +1,15 @@
 package com.velmevio.checkboard.room
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
 /**
  * 备忘录子表
  */
+@Entity
 data class MemorandumChildTable(
+    @PrimaryKey
     var symbol: String = "",//主键//
     var titleSymbol: String = "",//父项的指标//
     var content: String = "",//内容//

@@ -1,13 +1,18 @@
 package com.velmevio.checkboard.room
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import java.io.Serializable
 import java.util.HashSet
 
 /**
  * 便签主类
  */
+@Entity
 data class MemorandumTable(
     //标识
+    @PrimaryKey
     var symbol:String = "",
     //类型
     var typeSymbol:String = "",
@@ -52,7 +57,9 @@ data class MemorandumTable(
     //预留字段10
     var ready10:String = "",
     //所属类型
+    @Ignore
     var parent: MemorandumTypeTable? = null,
     //便签集合
+    @Ignore
     var list:MutableSet<MemorandumChildTable> = HashSet<MemorandumChildTable>()
 ): Serializable

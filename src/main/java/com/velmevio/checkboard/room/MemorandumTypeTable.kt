@@ -1,11 +1,14 @@
 package com.velmevio.checkboard.room
 
+import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
+import java.io.Serializable
 
 /**
  * 分类
  */
+@Entity
 data class MemorandumTypeTable(
 
     //必须要有一个设置主键，且不能为null
@@ -33,4 +36,4 @@ data class MemorandumTypeTable(
     @Ignore
     var list: MutableList<MemorandumTable> = mutableListOf()
 
-)
+) : Serializable

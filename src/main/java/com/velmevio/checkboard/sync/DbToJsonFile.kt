@@ -27,12 +27,11 @@ class DbToJsonFile(var context: Context) {
             val file = File(files, "${preferences.getLong(AppPreferences.USERID)}.json")
             file.setWritable(true)
             try {
-                val fileOutputStream = FileOutputStream(file)
-                fileOutputStream.write(fff.toByteArray())
-                fileOutputStream.close()
+                FileOutputStream(file).use { fileOutputStream -> fileOutputStream.write(fff.toByteArray()) }
                 SyncFiles(context, file).request()
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             }
         }
     }

@@ -30,7 +30,7 @@ class DownFiles(context: Context): HttpUtil {
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 val msg = e.message
-                Log.e("Down File Error", msg!!)
+                Log.e("Down File Error", msg ?: "")
                 e.printStackTrace()
             }
 
@@ -50,7 +50,7 @@ class DownFiles(context: Context): HttpUtil {
                             e.printStackTrace()
                         }
                 }
-
+                response.close()
             }
 
         })

@@ -17,16 +17,16 @@ interface MemorandumChildDao {
 	/**
 	 * createTime is text, so order is lexical; LiveData re-emits on each table change.
 	 */
-	@Query("select * from memorandum_child where symbolFather = :id order by createTime")
+	@Query("select * from MemorandumChildTable where titleSymbol = :id order by createTime")
 	fun all(id: String): LiveData<MutableList<MemorandumChildTable>>
 
 	/**
 	 * Deletes nothing unless both symbolFather and symbol match.
 	 */
-	@Query("delete from memorandum_child where symbolFather = :id and symbol = :cid")
+	@Query("delete from MemorandumChildTable where titleSymbol = :id and symbol = :cid")
 	fun delete(id: String, cid: String)
 
-	@Query("select * from memorandum_child")
+	@Query("select * from MemorandumChildTable")
 	fun childSyncAll(): List<MemorandumChildTable>
 
 }

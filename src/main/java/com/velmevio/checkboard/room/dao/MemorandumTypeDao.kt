@@ -19,23 +19,23 @@ interface MemorandumTypeDao {
     fun insert(vararg   memorandumTypeTable: MemorandumTypeTable)
     //vararg  var记录集合
 
-    @Query("select * from memorandum_type where staus = 0 order by sort")
+    @Query("select * from MemorandumTypeTable where staus = 0 order by sort")
     fun  getAll(): LiveData<MutableList<MemorandumTypeTable>>
 
     /**
      * Same filter as getAll but runs synchronously, so it must not be called on the main thread.
      */
-    @Query("select * from memorandum_type where staus = 0 order by sort")
+    @Query("select * from MemorandumTypeTable where staus = 0 order by sort")
     fun  getAll1(): MutableList<MemorandumTypeTable>
 
     /**
      * Unlike getAll, this also returns rows with staus 1 (deleted).
      */
-    @Query("select * from memorandum_type order by sort")
+    @Query("select * from MemorandumTypeTable order by sort")
     fun  getSyncAll(): List<MemorandumTypeTable>
 
     //获取默认分类
-    @Query("select * from memorandum_type where ready1 = 1")
+    @Query("select * from MemorandumTypeTable where ready1 = 1")
     fun getRecycle(): MemorandumTypeTable
 
     @Delete

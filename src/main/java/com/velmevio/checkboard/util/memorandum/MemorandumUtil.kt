@@ -20,7 +20,7 @@ class MemorandumUtil {
         }
 
         private fun getMemorandumChildSymbol(): String {
-            return "memorandum_child_symbol_" + System.currentTimeMillis()
+            return "memorandum_child_symbol_" + System.currentTimeMillis() + "_" + Math.floor(Math.random() * 1000000 + 1)
         }
 
         private fun getMemorandumTypeSymbol(): String {
