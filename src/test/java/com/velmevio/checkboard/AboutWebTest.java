@@ -75,6 +75,17 @@ public class AboutWebTest {
         assertEquals("http://127.0.0.1/page", shadowOf(view).getLastLoadedUrl());
         shadowOf(view).getWebChromeClient().onReceivedTitle(view, "本地页面");
         assertEquals("本地页面", ((TextView) web.findViewById(R.id.web_title)).getText().toString());
+        // A tapped link loads the address it asks for.
+        android.webkit.WebResourceRequest link = new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() { return android.net.Uri.parse("http://127.0.0.1/next"); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
+        };
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, link));
+        assertEquals("http://127.0.0.1/next", shadowOf(view).getLastLoadedUrl());
         View back = web.findViewById(R.id.back_button);
         back.performClick();
         assertTrue(web.isFinishing());

@@ -3,6 +3,7 @@ package com.velmevio.checkboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,14 +104,26 @@ public class GroupTest {
     }
 
     @Test
-    public void collapseAndExpandByTitleAndMenu() {
+    public void collapseAndExpandByTitleAndMenu() throws InterruptedException {
         MainActivity main = Board.start();
         // A long press on the title opens the group menu and does not collapse the group as well.
         longPress(Board.shows(main, "常用"));
         assertNotNull(Board.withText(Board.dialog(), "收拢/展开"));
         assertEquals("0", type("常用").getReady1());
+        // After the board comes back without an edit, a collapse still updates the list in place.
+        RecyclerView list = main.findViewById(R.id.main_recycler_view);
+        RecyclerView.Adapter<?> before = list.getAdapter();
+        Board.shows(main, "分组管理").performClick();
+        Board.follow(shadowOf(main).getNextStartedActivity(), MemorandumTypeManagementActivity.class);
+        Board.back(main);
+        RecyclerView.Adapter<?> shown = Board.await(() -> list.getAdapter() != before ? list.getAdapter() : null);
         Board.shows(main, "常用").performClick();
         assertNotNull(Board.shows(main, "[ 常用 ]"));
+        for (int i = 0; i < 50 && list.getAdapter() == shown; i++) {
+            Board.idle();
+            Thread.sleep(20);
+        }
+        assertSame(shown, list.getAdapter());
         assertEquals("1", type("常用").getReady1());
         assertNotNull(Board.shows(main, "点击展开 1"));
         assertNull(Board.card(main, "基本操作"));

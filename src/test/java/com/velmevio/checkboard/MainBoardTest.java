@@ -111,6 +111,14 @@ public class MainBoardTest {
         }
         Board.addMemo(main, "常用", "电话13800138000");
         assertEquals(1, memos(0).get(0).getType());
+        // A number split by spaces is a phone memo whose card shows; edited to text, it is plain again.
+        Board.addMemo(main, "常用", "电话 138 0013 8000");
+        assertEquals(1, memos(0).get(0).getType());
+        assertNotNull(Board.card(main, "电话 138 0013 8000"));
+        assertEquals(0, editAndSave(main, "电话 138 0013 8000", "买菜").getType());
+        // An address that can't be fetched keeps the link form with an empty page title.
+        editAndSave(main, "买菜", "www.example.com");
+        assertEquals("\nwww.example.com", Board.await(() -> memos(0).get(0).getTitle().startsWith("\n") ? memos(0).get(0).getTitle() : null));
     }
 
     private void menu(MainActivity main, String card, String option) {
@@ -209,6 +217,10 @@ public class MainBoardTest {
         android.content.Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals(android.content.Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13800138000", call.getDataString());
+        // Without the call permission the number opens in the dialer.
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.CALL_PHONE);
+        spanned.getSpans(0, spanned.length(), android.text.style.ClickableSpan.class)[0].onClick(phoneCard);
+        assertEquals(android.content.Intent.ACTION_DIAL, shadowOf(main).getNextStartedActivity().getAction());
         try (LocalWeb web = new LocalWeb("<html><head><title>新闻</title></head></html>")) {
             clip("http://www.example.com/news");
             paste(main, "常用");
@@ -219,5 +231,14 @@ public class MainBoardTest {
         android.content.Intent view = shadowOf(main).getNextStartedActivity();
         assertEquals(android.content.Intent.ACTION_VIEW, view.getAction());
         assertEquals("http://www.example.com/news", view.getDataString());
+        // A page without a title, or an address without a scheme, still gives a link memo.
+        try (LocalWeb web = new LocalWeb("<html><body>无标题</body></html>")) {
+            clip("http://www.example.com/plain");
+            paste(main, "常用");
+            assertEquals("\nhttp://www.example.com/plain", Board.await(() -> memos(0).get(0).getTitle().endsWith("plain") ? memos(0).get(0).getTitle() : null));
+        }
+        clip("www.example.com/more");
+        paste(main, "常用");
+        assertEquals("\nwww.example.com/more", Board.await(() -> memos(0).get(0).getTitle().endsWith("more") ? memos(0).get(0).getTitle() : null));
     }
 }

@@ -34,6 +34,7 @@ import com.velmevio.checkboard.util.view.NoScrollViewPager
 
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
+import org.jsoup.select.Elements
 
 class CheckBoardEditActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 
@@ -194,6 +195,10 @@ class CheckBoardEditActivity : BaseActivity(), ViewPager.OnPageChangeListener {
                 GetUrlTitle(selectContent).execute()
             } else if (StringUtil.isPhoneLegal(selectContent)) {
                 allMemorandums[selectPosition].type = 1
+            } else if (urlToTitle.b.isEmpty()) {
+                // No address or number is left, so the memo is plain text again.
+                allMemorandums[selectPosition].type = 0
+                allMemorandums[selectPosition].ready1 = ""
             }
         }
         allMemorandums[selectPosition].updateTime = DateUtil.getNowDateTimeString()
@@ -213,18 +218,21 @@ class CheckBoardEditActivity : BaseActivity(), ViewPager.OnPageChangeListener {
     }
 
     inner class GetUrlTitle (var content : String) : AsyncTask<String, String, Document>() {
+        // The memo being saved; the pager may be on another one when the title arrives.
+        private val memorandum = allMemorandums[selectPosition]
 
-        override fun doInBackground(vararg params: String?): Document {
-            return Jsoup.connect(content).get()
+        override fun doInBackground(vararg params: String?): Document? {
+            // A failed fetch (no scheme, no network) gives null and an empty page title.
+            return try { Jsoup.connect(content).get() } catch (e: Exception) { null }
         }
 
         override fun onPostExecute(result: Document?) {
             super.onPostExecute(result)
             var title :String
-            val head = result!!.select("head")
-            title=head[0].select("title")[0].text()
+            val head = result?.select("head") ?: Elements()
+            title=head.select("title").text()
             if (title.isEmpty()){
-                val elements = head[0].select("meta")
+                val elements = head.select("meta")
                 for (value in elements){
                     val property = value.attr("property")
                     // When the title tag is empty, the last meta whose property contains "title"
@@ -234,9 +242,9 @@ class CheckBoardEditActivity : BaseActivity(), ViewPager.OnPageChangeListener {
                     }
                 }
             }
-            allMemorandums[selectPosition].title = title+"\n"+content
-            MemorandumUtil.updateMemorandumTable(allMemorandums[selectPosition],db()!!)
-            if (allMemorandums[selectPosition].title.isNotEmpty()) {
+            memorandum.title = title+"\n"+content
+            MemorandumUtil.updateMemorandumTable(memorandum,db()!!)
+            if (memorandum.title.isNotEmpty()) {
                 callbackUtil!!.callBack!!.update()
             }
         }

@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.widget.TextView
 import androidx.core.app.ActivityOptionsCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.donkingliang.groupedadapter.holder.BaseViewHolder
 import com.donkingliang.groupedadapter.layoutmanger.GroupedGridLayoutManager
@@ -41,6 +42,7 @@ import jp.wasabeef.recyclerview.animators.SlideInUpAnimator
 import kotlinx.android.synthetic.main.activity_main.*
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
+import org.jsoup.select.Elements
 
 class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCallBack {
 
@@ -121,11 +123,15 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
 
     // Which list change the next data reload should animate (set through scrollToPosition)
     private var memorandumTypeChange = 0
+    // The type list observed now; each reload stops observing the one before it.
+    private var memorandumTypes: LiveData<MutableList<MemorandumTypeTable>>? = null
     private fun memorandumData() {
         // The observer fires on every change to the type table, and each time it rebuilds datas
         // from scratch. Groups whose ready1 is "1" keep whatever list the type row carries and do
         // not load child rows here.
-        db()!!.memorandumTypeDao().getAll().observe(this, object : Observer<List<MemorandumTypeTable>> {
+        memorandumTypes?.removeObservers(this)
+        memorandumTypes = db()!!.memorandumTypeDao().getAll()
+        memorandumTypes!!.observe(this, object : Observer<List<MemorandumTypeTable>> {
             override fun onChanged(mts: List<MemorandumTypeTable>?) {
                 datas.clear()
                 // Collecting into a HashSet drops type rows that are equal to one already seen.
@@ -163,7 +169,7 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
                     3 -> {
                         main_recycler_view.setItemAnimator(SlideInUpAnimator())
 
-                        memorandumAdapter!!.notifyGroupRangeRemoved(gPosition, datas.size)
+                        memorandumAdapter!!.notifyGroupRangeRemoved(gPosition, 1)
                     }
                     4 -> {
                         val memorandumTables = db()!!.memorandumDao().getTypeMemorandums(datas[gPosition].symbol)
@@ -371,20 +377,21 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
     // Loads a pasted link, takes its page title and stores both as a link memorandum
     inner class GetUrlTitle(var content: String, private var groupPosition: Int,var url:String) : AsyncTask<String, String, Document>() {
         override fun doInBackground(vararg params: String?): Document? {
-            // The fetch uses the raw clipboard text, not the completed url.
-            val doc: Document = Jsoup.connect(content).get()
+            // The fetch uses the completed url. A failed fetch (no scheme, no network) gives null,
+            // and the link is stored with an empty page title.
+            val doc: Document? = try { Jsoup.connect(url).get() } catch (e: Exception) { null }
             return doc
         }
 
         override fun onPostExecute(result: Document?) {
             super.onPostExecute(result)
 
-            val strng=result!!.select("head")
-                // The head's <title> text is used first. If it is empty, the content of any meta
-                // tag whose property contains "title" is used, and the last such tag wins.
-                var title = strng.get(0).select("title").get(0).text()
+            val strng = result?.select("head") ?: Elements()
+                // The head's <title> text is used first. If it is empty or missing, the content of
+                // any meta tag whose property contains "title" is used, and the last such tag wins.
+                var title = strng.select("title").text()
                 if (title.isEmpty()) {
-                    val metas = strng.get(0).select("meta")
+                    val metas = strng.select("meta")
                     metas.forEach {
                         if (it.attr("property").contains("title")) {
                             title = it.attr("content")
@@ -439,7 +446,7 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
             datas[groupPosition].list.clear()
             memorandumAdapter!!.notifyChildRangeRemoved(groupPosition, 0, size)
             datas[groupPosition].list.addAll(memorandumTables)
-            memorandumAdapter!!.notifyChildRangeInserted(groupPosition, 0, 10)
+            memorandumAdapter!!.notifyChildRangeInserted(groupPosition, 0, memorandumTables.size)
         }
         memorandumAdapter!!.notifyFooterChanged(groupPosition)
     }

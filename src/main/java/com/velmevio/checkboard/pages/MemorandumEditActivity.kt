@@ -241,6 +241,7 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
     private fun add() {
         // isEnter stays true while rows are filled, so NewTextWatcher does not copy each row's
         // initial text into lists[onFouns]; isEd keeps it from recolouring row onFouns with it.
+        val edited = isEdit
         isEnter = true
         isEd = true
         // An empty list gets one blank row, so the editor always has a row to type in.
@@ -257,6 +258,8 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
         }
         isEnter = false
         isEd = false
+        // Building the rows and showing their style is not an edit, so isEdit keeps its value.
+        isEdit = edited
     }
 
     /**
@@ -514,6 +517,11 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
         et.clearFocus()
         et.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
+                // A removed row stops listening to the window's layouts.
+                if (!et.isAttachedToWindow) {
+                    window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    return
+                }
                 // 软键盘弹起时隐藏底部栏，收起时显示
                 val r = Rect()
                 window.decorView.getWindowVisibleDisplayFrame(r)

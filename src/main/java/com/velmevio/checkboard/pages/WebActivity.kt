@@ -29,9 +29,9 @@ class WebActivity : AppCompatActivity() {
         val wvc = object : WebViewClient() {
             // 防止加载网页时调起系统浏览器
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-                // Returning true keeps every navigation inside this WebView. The page loaded is
-                // always the intent's "url" extra, not the requested address.
-                intent.getStringExtra("url")?.let { findViewById<WebView>(R.id.webview).loadUrl(it) }
+                // Returning true keeps every navigation inside this WebView, which loads the
+                // requested address.
+                request?.url?.let { findViewById<WebView>(R.id.webview).loadUrl(it.toString()) }
                 return true
             }
 

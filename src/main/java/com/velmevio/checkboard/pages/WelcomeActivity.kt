@@ -237,26 +237,26 @@ class WelcomeActivity : BaseActivity() {
 
 
     /**
-     * Overwrites any existing file at helpImagePath. An IOException is only printed.
+     * Overwrites any existing file at helpImagePath. An IOException is only printed, and both
+     * streams are closed either way.
      */
     fun copyImage(cxt: Context) {
         try {
-            val fos =
-                FileOutputStream(helpImagePath) // 如果文件存在，它将被覆盖（替换）。
+            FileOutputStream(helpImagePath).use { fos -> // 如果文件存在，它将被覆盖（替换）。
 
-            val inputStream = cxt.assets.open("help.png")
+                cxt.assets.open("help.png").use { inputStream ->
 
-            val buffer = ByteArray(8192)
-            var len1 = inputStream.read(buffer)
-            // read returns -1 at end of stream, and the loop also stops on 0.
-            while (len1 > 0) {
-                fos.write(buffer, 0, len1)
-                len1 = inputStream.read(buffer)
+                    val buffer = ByteArray(8192)
+                    var len1 = inputStream.read(buffer)
+                    // read returns -1 at end of stream, and the loop also stops on 0.
+                    while (len1 > 0) {
+                        fos.write(buffer, 0, len1)
+                        len1 = inputStream.read(buffer)
+                    }
+
+                    fos.flush()
+                }
             }
-
-            fos.flush()
-            inputStream.close()
-            fos.close()
         } catch (e: IOException) {
             e.printStackTrace()
         }

@@ -1,9 +1,11 @@
 package com.velmevio.checkboard.adapter.main
 
+import android.Manifest
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -100,6 +102,7 @@ class MemorandumAdapter(
         )
 
         if (groupPosition == 0) {
+            holder.get<LinearLayout>(R.id.header_l).setPadding(0, 0, 0, 0)
             l.setMargins(0, ScreenUtil.dip2px(mContext, 30F), 0, 0)
         }
         // Spacing depends on whether the previous group is collapsed: after a collapsed group 5dp
@@ -430,15 +433,16 @@ class MemorandumAdapter(
                 //电话标题
                 val title = memorandum.title!!.replace("\n", "")
                 val number = StringUtil.isPhoneLegalIndex(title)
-                // The number returned by isPhoneLegalIndex must occur in the newline-stripped
-                // title; otherwise indexOf gives -1 and setSpan throws.
-                val indexStart = title.indexOf(number)
+                // isPhoneLegalIndex returns the title's digits only, which may be split by spaces
+                // or dashes in the title, so the span runs from its first digit to its last.
+                val found = Regex(number.toCharArray().joinToString("\\D*")).find(title)!!.range
+                val indexStart = found.first
                 val clickableSpan: ClickableSpan = object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         val intent = Intent()
-                        // ACTION_CALL dials directly and needs the CALL_PHONE permission,
-                        // otherwise startActivity throws SecurityException.
-                        intent.action = "android.intent.action.CALL"
+                        // ACTION_CALL dials directly and needs the CALL_PHONE permission; without it
+                        // the dialer opens with the number.
+                        intent.action = if (mContext.checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) "android.intent.action.CALL" else Intent.ACTION_DIAL
                         intent.data = Uri.parse("tel:$number")
                         mContext.startActivity(intent)
                     }
@@ -451,11 +455,11 @@ class MemorandumAdapter(
                 spannableString.append("1")
                 spannableString.setSpan(
                     clickableSpan, indexStart,
-                    indexStart + number.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+                    found.last + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
                 // -0x1 is opaque white; the transparent span below uses 0.
                 spannableString.setSpan(ForegroundColorSpan(-0x1), indexStart,
-                    indexStart + number.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+                    found.last + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
 
                 //末尾字符设为透明
