@@ -36,7 +36,7 @@ object StringUtil {
         if (mobile.length < 11) {
             return false;
         } else {
-            var p = Pattern.compile("^(0\\d{2,3}-)?([2-9]\\d{6,7})+(-\\d{1,6})?\$");
+            var p = Pattern.compile("^(0\\d{2,3}-?)?([2-9]\\d{6,7})+(-\\d{1,6})?\$");
             var m = p.matcher(mobile);
             var b = m.matches();
             if (b) {
@@ -58,7 +58,7 @@ object StringUtil {
         if (mobile.length < 11) {
             return "";
         } else {
-            var p = Pattern.compile("^(0\\d{2,3}-)?([2-9]\\d{6,7})+(-\\d{1,6})?\$");
+            var p = Pattern.compile("^(0\\d{2,3}-?)?([2-9]\\d{6,7})+(-\\d{1,6})?\$");
             var m = p.matcher(mobile);
             var b = m.matches();
             if (b) {
