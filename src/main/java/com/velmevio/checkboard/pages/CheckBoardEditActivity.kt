@@ -84,7 +84,7 @@ class CheckBoardEditActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         if (isnew) {
             val typeSymbol = intent.getStringExtra("typeSymbol")!!
             memorandumTable =
-                MemorandumUtil.createMemorandum(typeSymbol, db()!!)
+                MemorandumUtil.createMemorandum(typeSymbol, db())
             initPosition = 0
             selectPosition = 0
             allMemorandums.add(memorandumTable!!)
@@ -92,7 +92,7 @@ class CheckBoardEditActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             memorandumTable = intent.getSerializableExtra("table") as MemorandumTable
             selectPosition = intent.getIntExtra("position",0)
             initPosition = selectPosition
-            allMemorandums.addAll(db()!!.memorandumDao().getAllMemorandums(memorandumTable!!.typeSymbol))
+            allMemorandums.addAll(db().memorandumDao().getAllMemorandums(memorandumTable!!.typeSymbol))
         }
 
         adapter = CustomPagerAdapter()
@@ -210,7 +210,7 @@ class CheckBoardEditActivity : BaseActivity(), ViewPager.OnPageChangeListener {
                 .setDuration(800)
                 .sneakWarning()
         } else {
-            MemorandumUtil.updateMemorandumTable(allMemorandums[selectPosition], db()!!)
+            MemorandumUtil.updateMemorandumTable(allMemorandums[selectPosition], db())
         }
         if (allMemorandums[selectPosition].title.isNotEmpty())
             callbackUtil!!.callBack!!.update()
@@ -243,7 +243,7 @@ class CheckBoardEditActivity : BaseActivity(), ViewPager.OnPageChangeListener {
                 }
             }
             memorandum.title = title+"\n"+content
-            MemorandumUtil.updateMemorandumTable(memorandum,db()!!)
+            MemorandumUtil.updateMemorandumTable(memorandum,db())
             if (memorandum.title.isNotEmpty()) {
                 callbackUtil!!.callBack!!.update()
             }
@@ -260,7 +260,7 @@ class CheckBoardEditActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             allEditText[selectPosition]!!.setBackgroundColor(Color.parseColor(colorss[type]))
         // A memo without a title is not persisted by a colour change.
         if(allMemorandums[selectPosition].title.isNotEmpty())
-            MemorandumUtil.updateMemorandumTable(allMemorandums[selectPosition],db()!!)
+            MemorandumUtil.updateMemorandumTable(allMemorandums[selectPosition],db())
         if (allMemorandums[selectPosition].title.isNotEmpty())
             callbackUtil!!.callBack!!.update()
     }
@@ -342,7 +342,7 @@ class CheckBoardEditActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         // 当划到新的条目, 又没有缓存的时候调用
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val view = View.inflate(this@CheckBoardEditActivity, R.layout.view_vp_item, null)
-            val text = view.findViewById<View>(R.id.content_tv) as EditText
+            val text = view.findViewById<EditText>(R.id.content_tv)
             val data: MemorandumTable = allMemorandums[position]
             text.setText(data.title)
             if (data.status == 1)

@@ -23,7 +23,7 @@ internal class ListItemClickListener(
         // match the row's child position there.
         val holder =
             activity.findViewById<LinearLayout>(R.id.note_edit_list).getChildAt(more.index)
-                .findViewById<View>(R.id.et_edit_text) as EditTextC
+                .findViewById<EditTextC>(R.id.et_edit_text)
         // The row text is kept in copymessage before the dialog opens, so the menu callbacks can
         // read it. requireNonNull throws if the text is null.
         activity.copymessage = Objects.requireNonNull(holder.text).toString()

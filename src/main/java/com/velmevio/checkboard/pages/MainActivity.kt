@@ -57,7 +57,7 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
                 isItemEdit = true
                 // The new memorandum is read back as the first row of its type and shown at the
                 // top of the group, matching the insert at index 0.
-                val firstTypeMemorandum = db()!!.memorandumDao().getFirstTypeMemorandum(datas[gPosition].symbol)!!
+                val firstTypeMemorandum = db().memorandumDao().getFirstTypeMemorandum(datas[gPosition].symbol)!!
                 datas[gPosition].list.add(0, firstTypeMemorandum)
                 memorandumAdapter!!.notifyChildInserted(gPosition, 0)
                 memorandumAdapter!!.notifyChildrenChanged(gPosition)
@@ -69,7 +69,7 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
                 // cPosition was saved by itemClicked before the edit screen opened. The row is
                 // read again from the database by its type and symbol.
                 val memorandumTable = datas[gPosition].list[cPosition]
-                val memorandum = db()!!.memorandumDao().getMemorandum(memorandumTable.typeSymbol, memorandumTable.symbol)!!
+                val memorandum = db().memorandumDao().getMemorandum(memorandumTable.typeSymbol, memorandumTable.symbol)!!
                 datas[gPosition].list[cPosition] = memorandum
                 memorandumAdapter!!.notifyChildChanged(gPosition, cPosition)
             }
@@ -130,7 +130,7 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
         // from scratch. Groups whose ready1 is "1" keep whatever list the type row carries and do
         // not load child rows here.
         memorandumTypes?.removeObservers(this)
-        memorandumTypes = db()!!.memorandumTypeDao().getAll()
+        memorandumTypes = db().memorandumTypeDao().getAll()
         memorandumTypes!!.observe(this, object : Observer<List<MemorandumTypeTable>> {
             override fun onChanged(mts: List<MemorandumTypeTable>?) {
                 datas.clear()
@@ -139,7 +139,7 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
                 val arrayList: HashSet<MemorandumTypeTable> = hashSetOf<MemorandumTypeTable>()
                 for (memorandumTypeTable in mts!!) {
                     if (memorandumTypeTable.ready1 != "1") {
-                        memorandumTypeTable.list = db()!!.memorandumDao().getTypeMemorandums(memorandumTypeTable.symbol).toMutableSet().toMutableList()
+                        memorandumTypeTable.list = db().memorandumDao().getTypeMemorandums(memorandumTypeTable.symbol).toMutableSet().toMutableList()
                     }
                     arrayList.add(memorandumTypeTable)
                 }
@@ -172,7 +172,7 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
                         memorandumAdapter!!.notifyGroupRangeRemoved(gPosition, 1)
                     }
                     4 -> {
-                        val memorandumTables = db()!!.memorandumDao().getTypeMemorandums(datas[gPosition].symbol)
+                        val memorandumTables = db().memorandumDao().getTypeMemorandums(datas[gPosition].symbol)
                         datas[gPosition].list = memorandumTables.toMutableList()
                         memorandumAdapter!!.notifyGroupChanged(gPosition)
                     }
@@ -209,7 +209,7 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
     private fun loadAdapter() {
         // A new adapter and layout manager are built on each call, because
         // GroupedGridLayoutManager takes spanCount only when it is created.
-        memorandumAdapter = MemorandumAdapter(this, datas, main_recycler_view, db()!!, this, imm(), windowManager, appPreferences)
+        memorandumAdapter = MemorandumAdapter(this, datas, main_recycler_view, db(), this, imm(), windowManager, appPreferences)
         gridLayoutManager = GroupedGridLayoutManager(this, spanCount, memorandumAdapter)
         main_recycler_view.layoutManager = gridLayoutManager
         main_recycler_view.itemAnimator = LandingAnimator()
@@ -245,7 +245,7 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
         val memorandumTable = datas[groupPosition].list[childPosition]
         // The status change is written through MemorandumUtil. The row it returns replaces the one
         // in the list so the view shows the stored state.
-        datas[groupPosition].list[childPosition] = MemorandumUtil.updateMemorandumStatus(end, memorandumTable, db()!!)
+        datas[groupPosition].list[childPosition] = MemorandumUtil.updateMemorandumStatus(end, memorandumTable, db())
         memorandumAdapter!!.notifyChildChanged(groupPosition, childPosition)
 
     }
@@ -316,13 +316,13 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
         // system clipboard text is pasted instead.
         val symbol = appPreferences.getString(AppPreferences.PASTE_ID)!!
         if (symbol.isNotEmpty()) {
-            val memorandumTable = db()!!.memorandumDao().getMemorandum(symbol)!!
+            val memorandumTable = db().memorandumDao().getMemorandum(symbol)!!
             // A stored row with an empty typeSymbol is moved into this group. Otherwise a new
             // memorandum is inserted into this group from the stored one.
             val memorandum: MemorandumTable = if (memorandumTable.typeSymbol.isEmpty()) {
-                MemorandumUtil.updateMemorandumTableTypeSymbol(memorandumTypeTable.symbol, memorandumTable, db()!!)
+                MemorandumUtil.updateMemorandumTableTypeSymbol(memorandumTypeTable.symbol, memorandumTable, db())
             } else {
-                MemorandumUtil.insertMemorandum(memorandumTypeTable.symbol, memorandumTable.copy(symbol = getMemorandumSymbol()), db()!!)
+                MemorandumUtil.insertMemorandum(memorandumTypeTable.symbol, memorandumTable.copy(symbol = getMemorandumSymbol()), db())
             }
             datas[groupPosition].list.add(0, memorandum)
             memorandumAdapter!!.notifyChildInserted(groupPosition, 0)
@@ -340,14 +340,14 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
                         val url = StringUtil.getCompleteUrl(content.trim()).b
                         GetUrlTitle(content, groupPosition, url).execute()
                     } else if (StringUtil.isPhoneLegal(content.trim())) {
-                            val memorandumTable = MemorandumUtil.createPasteMemorandum(datas[groupPosition].symbol, content, type = 1, appDatabase = db()!!)
+                            val memorandumTable = MemorandumUtil.createPasteMemorandum(datas[groupPosition].symbol, content, type = 1, appDatabase = db())
                         datas[groupPosition].list.add(0, memorandumTable)
                         memorandumAdapter!!.notifyChildInserted(groupPosition, 0)
                         memorandumAdapter!!.notifyChildrenChanged(groupPosition)
                         memorandumAdapter!!.notifyHeaderChanged(groupPosition)
                         memorandumAdapter!!.notifyFooterChanged(groupPosition)
                     } else {
-                            val memorandumTable = MemorandumUtil.createPasteMemorandum(datas[groupPosition].symbol, content, type = 0, appDatabase = db()!!)
+                            val memorandumTable = MemorandumUtil.createPasteMemorandum(datas[groupPosition].symbol, content, type = 0, appDatabase = db())
 
                         datas[groupPosition].list.add(0, memorandumTable)
                         memorandumAdapter!!.notifyChildInserted(groupPosition, 0)
@@ -402,7 +402,7 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
                     // Builds "title\nURL", the two-line form that itemClicked splits to open the
                     // link.
                     content = title + "\n" + content
-                val memorandumTable = MemorandumUtil.createPasteMemorandum(datas[groupPosition].symbol, content, type = 2, appDatabase = db()!!, url = url)
+                val memorandumTable = MemorandumUtil.createPasteMemorandum(datas[groupPosition].symbol, content, type = 2, appDatabase = db(), url = url)
                 datas[groupPosition].list.add(0, memorandumTable)
                 memorandumAdapter!!.notifyChildInserted(groupPosition, 0)
                 memorandumAdapter!!.notifyChildrenChanged(groupPosition)
@@ -437,11 +437,11 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
         // Expanding appends the rows from getTypeAllMemorandums to the current children.
         // Collapsing replaces the children with the getTypeMemorandums result.
         if (expand) {
-            val memorandumTables = db()!!.memorandumDao().getTypeAllMemorandums(memorandumTypeTable.symbol)
+            val memorandumTables = db().memorandumDao().getTypeAllMemorandums(memorandumTypeTable.symbol)
             datas[groupPosition].list.addAll(memorandumTables)
             memorandumAdapter!!.notifyChildrenChanged(groupPosition)
         } else {
-            val memorandumTables = db()!!.memorandumDao().getTypeMemorandums(memorandumTypeTable.symbol)
+            val memorandumTables = db().memorandumDao().getTypeMemorandums(memorandumTypeTable.symbol)
             val size = datas[groupPosition].list.size
             datas[groupPosition].list.clear()
             memorandumAdapter!!.notifyChildRangeRemoved(groupPosition, 0, size)
@@ -470,12 +470,12 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
         memorandumPopup.show()
         memorandumPopup.setCallBack(object : MemorandumPopupDialog.CallBack {
             override fun memorandum_recycle() {
-                val memorandumTypeTable1 = db()!!.memorandumTypeDao().getRecycle()
+                val memorandumTypeTable1 = db().memorandumTypeDao().getRecycle()
                 // The moved row gets a sort value one above the highest sort in the whole
                 // memorandum table.
-                memorandumTable.sort = db()!!.memorandumDao().getMemorandumMaxSort() + 1
+                memorandumTable.sort = db().memorandumDao().getMemorandumMaxSort() + 1
                 MemorandumUtil.updateMemorandumTableTypeSymbol(memorandumTypeTable1.symbol,
-                        memorandumTable, db()!!)
+                        memorandumTable, db())
                 datas[groupPosition].list.removeAt(childPosition)
                 memorandumAdapter!!.notifyChildRemoved(groupPosition, childPosition)
                 memorandumAdapter!!.notifyChildrenChanged(groupPosition)
@@ -500,7 +500,7 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
                         .sneakSuccess()
                 // The row is removed from its group on screen. Its stored symbol stays in PASTE_ID
                 // so pasteMemorandum can move it into a group later.
-                MemorandumUtil.cutMemorandumTable(memorandumTable, db()!!)
+                MemorandumUtil.cutMemorandumTable(memorandumTable, db())
                 datas[groupPosition].list.removeAt(childPosition)
                 memorandumAdapter!!.notifyChildRemoved(groupPosition, childPosition)
                 memorandumAdapter!!.notifyChildrenChanged(groupPosition)
@@ -521,7 +521,7 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
                     override fun reminderEditTime(value: String, position: Int) {
                         // The position picked in the dialog indexes into colorss.
                         datas[groupPosition].list.get(childPosition).backgroundColor = colorss[position]
-                        MemorandumUtil.updateMemorandumTable(datas[groupPosition].list.get(childPosition), db()!!)
+                        MemorandumUtil.updateMemorandumTable(datas[groupPosition].list.get(childPosition), db())
                         memorandumAdapter!!.notifyChildChanged(groupPosition, childPosition)
 
                     }
@@ -529,13 +529,13 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
             }
 
             override fun memorandum_delete() {
-                db()!!.memorandumDao().delete(datas[groupPosition].list.get(childPosition))
+                db().memorandumDao().delete(datas[groupPosition].list.get(childPosition))
                 datas[groupPosition].list.removeAt(childPosition)
                 memorandumAdapter!!.notifyChildRemoved(groupPosition, childPosition)
                 memorandumAdapter!!.notifyChildrenChanged(groupPosition)
                 // After a delete, the group is reloaded from the database so it again shows the
                 // type's rows.
-                val memorandumTables = db()!!.memorandumDao().getTypeMemorandums(datas[groupPosition].symbol)
+                val memorandumTables = db().memorandumDao().getTypeMemorandums(datas[groupPosition].symbol)
                 datas[groupPosition].list = memorandumTables.toMutableList()
                 memorandumAdapter!!.notifyChildrenChanged(groupPosition)
             }
@@ -568,15 +568,15 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
                 // The row is re-inserted with its new typeSymbol and a sort value above the
                 // current maximum. Then the source group and any group with the target symbol are
                 // reloaded.
-                memorandumTable.sort = db()!!.memorandumDao().getMemorandumMaxSort() + 1
-                db()!!.memorandumDao().insert(memorandumTable)
-                val memorandumTables = db()!!.memorandumDao().getTypeMemorandums(datas[groupPosition].symbol)
+                memorandumTable.sort = db().memorandumDao().getMemorandumMaxSort() + 1
+                db().memorandumDao().insert(memorandumTable)
+                val memorandumTables = db().memorandumDao().getTypeMemorandums(datas[groupPosition].symbol)
                 datas[groupPosition].list = memorandumTables.toMutableList()
                 memorandumAdapter!!.notifyChildrenChanged(groupPosition)
 
                 datas.forEachIndexed { index, s ->
                     if (s.symbol == symbol) {
-                        val memorandumTables = db()!!.memorandumDao().getTypeMemorandums(datas[index].symbol)
+                        val memorandumTables = db().memorandumDao().getTypeMemorandums(datas[index].symbol)
                         datas[index].list = memorandumTables.toMutableList()
                         memorandumAdapter!!.notifyChildrenChanged(index)
                     }
@@ -595,7 +595,7 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
         popup.show()
         popup.setCallBack(object : EditMemorandumTitleDialog.CallBack {
             override fun save(title: String) {
-                datas[groupPosition].list[childPosition] = MemorandumUtil.updateMemorandum(title, memorandumTable, db()!!)
+                datas[groupPosition].list[childPosition] = MemorandumUtil.updateMemorandum(title, memorandumTable, db())
                 memorandumAdapter!!.notifyChildChanged(groupPosition, childPosition)
             }
 
@@ -633,7 +633,7 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
                 val path = getPhotoFromPhotoAlbum.getRealPathFromUri(this, uri!!)
                 // The image is added to mTypeTable and shown at gPosition. Both were set in
                 // itemAddImageClicked before the popup opened.
-                val memorandumTable = MemorandumUtil.createImageMemorandum(mTypeTable!!, path, db()!!)
+                val memorandumTable = MemorandumUtil.createImageMemorandum(mTypeTable!!, path, db())
                 datas[gPosition].list.add(0, memorandumTable)
                 memorandumAdapter!!.notifyChildInserted(gPosition, 0)
                 memorandumAdapter!!.notifyHeaderChanged(gPosition)
@@ -644,7 +644,7 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
         // resultCode is, and only for groups whose ready1 is "0".
         if (requestCode == 100&&datas.size>0) {
 
-            val memorandumTables = db()!!.memorandumDao().getTypeMemorandums(datas[gPosition].symbol)
+            val memorandumTables = db().memorandumDao().getTypeMemorandums(datas[gPosition].symbol)
             if (datas[gPosition].ready1 == "0") {
                 datas[gPosition].list = memorandumTables.toMutableList()
                 memorandumAdapter!!.notifyChildrenChanged(gPosition)

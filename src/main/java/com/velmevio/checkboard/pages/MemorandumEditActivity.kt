@@ -91,7 +91,6 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_memorandum_edit)
 
-        val intent = intent
         if (!intent.getBooleanExtra("new", false)) {
 
             // Without "new", the "item" extra must hold a MemorandumTable; the cast throws if it
@@ -105,7 +104,7 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
             isNew = true
             // A new memorandum takes its symbol from createMemorandum, and add() then uses that
             // symbol for the first blank row.
-            memorandum = MemorandumUtil.createMemorandum(typeSymbol, db()!!)
+            memorandum = MemorandumUtil.createMemorandum(typeSymbol, db())
             symbol = memorandum!!.symbol
 
             titleEd()
@@ -126,7 +125,7 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
             // LiveData delivers again after every write to the child table, including the inserts
             // in save(). oneOpen lets only the first delivery fill lists and build rows, so later
             // deliveries do not append duplicates.
-            db()!!.memorandumChildDao().all(memorandum!!.symbol).observe(this, object : Observer<List<MemorandumChildTable>> {
+            db().memorandumChildDao().all(memorandum!!.symbol).observe(this, object : Observer<List<MemorandumChildTable>> {
                 override fun onChanged(t: List<MemorandumChildTable>?) {
                     if (oneOpen) {
                         lists.addAll(t!!)
@@ -218,7 +217,7 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
         parent.type = stylee
         if (parent.title.isNotEmpty()) {
             parent.img = photoPath
-            db()!!.memorandumDao().insert(parent)
+            db().memorandumDao().insert(parent)
             /**子类实体赋值*/
             for (i in lists.indices) {
                 val child: MemorandumChildTable = lists[i]
@@ -228,7 +227,7 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
                 child.content = lists[i].content
                 /**更新时间保存*/
                 child.updateTime = DateUtil.getNowDateTimeString()
-                db()!!.memorandumChildDao().insert(child)
+                db().memorandumChildDao().insert(child)
             }
         }
 
@@ -270,13 +269,13 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
         s1 = parent.title
         note_edit_view.setText(s1)
         if (s1.isEmpty()) {
-            note_edit_view.setTextSize(18.toFloat())
+            note_edit_view.setTextSize(18f)
             note_edit_view.setTextAppearance(this, R.style.text_style_normal)
             note_edit_view.setHintTextColor(resources.getColor(R.color.gongkai_txt3))
 
         } else {
             note_edit_view.setText(s1)
-            note_edit_view.setTextSize(20.toFloat())
+            note_edit_view.setTextSize(20f)
             note_edit_view.setTextAppearance(this, R.style.text_style_bold)
         }
         note_edit_view.setSelection(s1.length)
@@ -299,10 +298,10 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
                 isTitleOnfouns = true
                 s1 = s.toString()
                 if (s?.isNotEmpty() == true) {
-                    note_edit_view.setTextSize(20.toFloat())
+                    note_edit_view.setTextSize(20f)
                     note_edit_view.setTextAppearance(this@MemorandumEditActivity, R.style.text_style_bold)
                 } else {
-                    note_edit_view.setTextSize(18.toFloat())
+                    note_edit_view.setTextSize(18f)
                     note_edit_view.setTextAppearance(this@MemorandumEditActivity, R.style.text_style_normal)
                     note_edit_view.setHintTextColor(resources.getColor(R.color.gongkai_txt3))
                 }
@@ -360,7 +359,7 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
                 val child: MemorandumChildTable = lists[deletes.index]
                 // The row leaves the database at once, not at the next save(). The list entry and
                 // the view are removed at the same position so the two stay parallel.
-                MemorandumUtil.deletedMemorandumChild(child, db()!!)
+                MemorandumUtil.deletedMemorandumChild(child, db())
                 lists.removeAt(deletes.index)
                 note_edit_list.removeViewAt(deletes.index)
                 if (deletes.index <= onFouns) onFouns = maxOf(onFouns - 1, 0)
@@ -619,7 +618,7 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
         if (!isTitleOnfouns) {
 
             if (note_edit_list.childCount > 1) {
-                MemorandumUtil.deletedMemorandumChild(lists[index], db()!!)
+                MemorandumUtil.deletedMemorandumChild(lists[index], db())
                 lists.removeAt(index)
                 note_edit_list.removeViewAt(index)
                 for (i in 0 until note_edit_list.childCount) {
@@ -727,18 +726,18 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
          * 初始化
          */
         private fun initview() {
-            canel_tv = view.findViewById<View>(R.id.canel_tv) as TextView?
+            canel_tv = view.findViewById<TextView>(R.id.canel_tv)
             canel_tv!!.setOnClickListener(this)
-            hd_tv = view.findViewById<View>(R.id.hd_tv) as TextView?
-            xl_tv = view.findViewById<View>(R.id.xl_tv) as TextView?
-            yd_tv = view.findViewById<View>(R.id.yd_tv) as TextView?
-            st_tv = view.findViewById<View>(R.id.st_tv) as TextView?
-            wu_tv = view.findViewById<View>(R.id.wu_tv) as TextView?
-            wu_l = view.findViewById<View>(R.id.wu_l) as LinearLayout?
-            st_l = view.findViewById<View>(R.id.st_l) as LinearLayout?
-            hd_l = view.findViewById<View>(R.id.hd_l) as LinearLayout?
-            xl_l = view.findViewById<View>(R.id.xl_l) as LinearLayout?
-            yd_l = view.findViewById<View>(R.id.yd_l) as LinearLayout?
+            hd_tv = view.findViewById<TextView>(R.id.hd_tv)
+            xl_tv = view.findViewById<TextView>(R.id.xl_tv)
+            yd_tv = view.findViewById<TextView>(R.id.yd_tv)
+            st_tv = view.findViewById<TextView>(R.id.st_tv)
+            wu_tv = view.findViewById<TextView>(R.id.wu_tv)
+            wu_l = view.findViewById<LinearLayout>(R.id.wu_l)
+            st_l = view.findViewById<LinearLayout>(R.id.st_l)
+            hd_l = view.findViewById<LinearLayout>(R.id.hd_l)
+            xl_l = view.findViewById<LinearLayout>(R.id.xl_l)
+            yd_l = view.findViewById<LinearLayout>(R.id.yd_l)
             hd_l!!.setOnClickListener(this)
             xl_l!!.setOnClickListener(this)
             yd_l!!.setOnClickListener(this)
@@ -835,16 +834,16 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
                                     ngums0++
                                 }
                             }
-                            (findViewById<View>(R.id.managemrnt_title) as TextView).text = getString(R.string.memo) + "(" + ngums0 + "/" + lists.size + ")"
+                            findViewById<TextView>(R.id.managemrnt_title).text = getString(R.string.memo) + "(" + ngums0 + "/" + lists.size + ")"
                         }
-                        4 -> (findViewById<View>(R.id.managemrnt_title) as TextView).text =
+                        4 -> findViewById<TextView>(R.id.managemrnt_title).text =
                             getString(R.string.memo) + "(" + nums() + ")"
-                        1, 2 -> (findViewById<View>(R.id.managemrnt_title) as TextView).text =
+                        1, 2 -> findViewById<TextView>(R.id.managemrnt_title).text =
                             getString(R.string.memo) + "(" + lists.size + ")"
-                        else -> (findViewById<View>(R.id.managemrnt_title) as TextView).text = getString(R.string.memo)
+                        else -> findViewById<TextView>(R.id.managemrnt_title).text = getString(R.string.memo)
                     }
                 } else {
-                    (findViewById<View>(R.id.managemrnt_title) as TextView).text = getString(R.string.memo)
+                    findViewById<TextView>(R.id.managemrnt_title).text = getString(R.string.memo)
                 }
             }
         }
@@ -1029,11 +1028,9 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
                 }
                 1 -> {
                     photoPath = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        val file: File = tempFile!!
-                        file.toString()
+                        tempFile!!.toString()
                     } else {
-                        val uri: Uri? = imageUri
-                        uri!!.encodedPath!!
+                        imageUri!!.encodedPath!!
                     }
                     UCrop.of(Uri.fromFile(File(photoPath)), Uri.fromFile(file())).start(this)
                 }

@@ -38,9 +38,9 @@ class MemorandumSortActivity : BaseActivity(), OnItemDragListener {
                 datas.reverse()
                 var i = 0
                 for (data in datas)
-                    // The writes run inside the click, one per item, before finish(). db()!!
+                    // The writes run inside the click, one per item, before finish(). db()
                     // throws if db() returns null.
-                    MemorandumUtil.updateMemorandumSort(i++, data, db()!!)
+                    MemorandumUtil.updateMemorandumSort(i++, data, db())
                 finish()
             }
         })
@@ -73,7 +73,7 @@ class MemorandumSortActivity : BaseActivity(), OnItemDragListener {
     private inner class LoadAsyncTask : AsyncTask<String, Void, List<MemorandumTable>>() {
 
         override fun doInBackground(vararg string: String): List<MemorandumTable> {
-            val dao = db()!!.memorandumDao()
+            val dao = db().memorandumDao()
             // The "symbol" extra is required. The !! throws if it is missing.
             return dao.getAllMemorandums(intent.getStringExtra("symbol")!!)
         }

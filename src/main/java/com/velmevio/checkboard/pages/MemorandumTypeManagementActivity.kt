@@ -71,7 +71,7 @@ class MemorandumTypeManagementActivity : BaseActivity(), OnItemDragListener {
         override fun doInBackground(vararg params: String?): List<MemorandumTypeTable> {
             // Runs off the main thread. The query result replaces nothing; it is appended to datas
             // in onPostExecute.
-            return db()!!.memorandumTypeDao().getAll1()
+            return db().memorandumTypeDao().getAll1()
         }
 
         override fun onPostExecute(result: List<MemorandumTypeTable>) {
@@ -95,7 +95,7 @@ class MemorandumTypeManagementActivity : BaseActivity(), OnItemDragListener {
             override fun onClick(view: View?) {
                 //更新排序
                 datas.forEachIndexed { index, item ->
-                    MemorandumUtil.updateMemorandumTypeSort(index, item, db()!!)
+                    MemorandumUtil.updateMemorandumTypeSort(index, item, db())
                 }
 
                 finish()

@@ -214,11 +214,11 @@ class WelcomeActivity : BaseActivity() {
                 new.sort = index
             }
 
-            db()!!.memorandumTypeDao().insert(new)
+            db().memorandumTypeDao().insert(new)
 
             // Only the default type gets the help memo.
             if (index == 0) { //默认备忘录
-                with(MemorandumUtil.createMemorandum(new.symbol, db()!!)) {
+                with(MemorandumUtil.createMemorandum(new.symbol, db())) {
                     this.title = getString(R.string.basic_operation)
                     this.type = 0
                     this.img = helpImagePath
@@ -229,7 +229,7 @@ class WelcomeActivity : BaseActivity() {
                     helpAry.forEach {
                         this.title = this.title + "\n" + it
                     }
-                    db()!!.memorandumDao().insert(this)
+                    db().memorandumDao().insert(this)
                 }
             }
         }

@@ -264,7 +264,7 @@ class MemorandumAdapter(
     override fun onBindFooterViewHolder(holder: BaseViewHolder, groupPosition: Int) {
         val type = datas[groupPosition]
 
-        val add_ll = holder.get<View>(R.id.main_recycler_view_footer) as LinearLayout
+        val add_ll = holder.get<LinearLayout>(R.id.main_recycler_view_footer)
 
         // The add, management, about and layout controls appear only in the last group's footer;
         // other footers show at most expand_type.
@@ -424,14 +424,14 @@ class MemorandumAdapter(
         memorandum_bg.setLayoutParams(layoutParams)
         // backgroundColor must be non-null and a format Color.parseColor accepts, or binding
         // throws.
-        memorandum_bg.renderProxy.setBackgroundColor(Color.parseColor(memorandum.backgroundColor!!))
+        memorandum_bg.renderProxy.setBackgroundColor(Color.parseColor(memorandum.backgroundColor))
         memorandum_bg1.setLayoutParams(layoutParams)
 
         //按类型显示标题
         when (memorandum.type) {
             1 -> {
                 //电话标题
-                val title = memorandum.title!!.replace("\n", "")
+                val title = memorandum.title.replace("\n", "")
                 val number = StringUtil.isPhoneLegalIndex(title)
                 // isPhoneLegalIndex returns the title's digits only, which may be split by spaces
                 // or dashes in the title, so the span runs from its first digit to its last.
@@ -479,14 +479,14 @@ class MemorandumAdapter(
 
             2 -> {
                 //链接标题
-                memorandum_title.text = "[链接]" + memorandum.title!!.replace("\n", "")
-                memorandum_title1.text = "[链接]" + memorandum.title!!.replace("\n", "")
+                memorandum_title.text = "[链接]" + memorandum.title.replace("\n", "")
+                memorandum_title1.text = "[链接]" + memorandum.title.replace("\n", "")
             }
 
             else -> {
                 //默认打印
-                memorandum_title.text = memorandum.title!!.replace("\n", "")
-                memorandum_title1.text = memorandum.title!!.replace("\n", "")
+                memorandum_title.text = memorandum.title.replace("\n", "")
+                memorandum_title1.text = memorandum.title.replace("\n", "")
             }
         }
 
@@ -494,8 +494,8 @@ class MemorandumAdapter(
         // Completed items always show the fixed dark grey, whatever colour is stored.
         if (memorandum.status == 0) {
             //未完成
-            memorandum_bg1.renderProxy.setBackgroundColor(Color.parseColor(memorandum.backgroundColor!!))
-            memorandum_bg.renderProxy.setBackgroundColor(Color.parseColor(memorandum.backgroundColor!!))
+            memorandum_bg1.renderProxy.setBackgroundColor(Color.parseColor(memorandum.backgroundColor))
+            memorandum_bg.renderProxy.setBackgroundColor(Color.parseColor(memorandum.backgroundColor))
         } else {
             //已完成
             memorandum_bg1.renderProxy.setBackgroundColor(Color.parseColor("#2f2f2f"))

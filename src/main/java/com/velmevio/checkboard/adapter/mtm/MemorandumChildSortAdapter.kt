@@ -45,7 +45,7 @@ class MemorandumChildSortAdapter(private val datas: List<MemorandumChildTable>)
     private fun setcolor(content: String, textview: TextView) {
         // A single character cannot hold a pair of # marks, so short content is shown as is.
         if (content.length > 1) {
-            val spannableString = SpannableStringBuilder(content as CharSequence?)
+            val spannableString = SpannableStringBuilder(content)
             val index: MutableList<Int> = ArrayList()
             if (hit(content, "#") > 1) {
                 // With an even count every # is paired and pairs turn orange; with an odd count
@@ -56,7 +56,7 @@ class MemorandumChildSortAdapter(private val datas: List<MemorandumChildTable>)
                         // Each search starts one past the previous mark, so index lists the #
                         // positions in order; "a#b#c#d#" gives [1, 3, 5, 7].
                         fromIndex = if (i == 0) {
-                            (content as CharSequence).indexOf("#", 0, false)
+                            content.indexOf("#", 0, false)
                         } else {
                             content.indexOf("#", fromIndex + 1, false)
                         }
@@ -80,7 +80,7 @@ class MemorandumChildSortAdapter(private val datas: List<MemorandumChildTable>)
                     val k = hit(content, "#") - 1
                     for (i in 0 until k) {
                         fromIndex = if (i == 0) {
-                            (content as CharSequence).indexOf("#", 0, false)
+                            content.indexOf("#", 0, false)
                         } else {
                             content.indexOf("#", fromIndex + 1, false)
                         }
