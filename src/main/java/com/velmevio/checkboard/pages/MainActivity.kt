@@ -3,6 +3,7 @@ package com.velmevio.checkboard.pages
 import android.Manifest
 import android.content.ClipboardManager
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.AsyncTask
 import android.os.Build
@@ -222,9 +223,9 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
         main_recycler_view.adapter = memorandumAdapter
         val PERMISSIONS = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         for (str in PERMISSIONS) {
-            // A result of 0 is PERMISSION_GRANTED. The first permission that is missing requests
-            // the whole array under code 101 and ends the loop.
-            if (checkSelfPermission(str) != 0) {
+            // The first permission that is missing requests the whole array under code 101 and
+            // ends the loop.
+            if (checkSelfPermission(str) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(PERMISSIONS, 101)
                 return
             }

@@ -1014,10 +1014,10 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
         if (resultCode == RESULT_OK) {
 
             when (requestCode) {
-                // Code 0 carries a Uri in data. Code 1 carries none, so the path comes from
-                // tempFile on API 24 and above, or from imageUri below that. Both results go
-                // through UCrop into file().
-                0 -> {
+                // The album result carries a Uri in data. The camera result carries none, so the path
+                // comes from tempFile on API 24 and above, or from imageUri below that. Both results
+                // go through UCrop into file().
+                ImageTypeResultCode.PicCode.ordinal -> {
                     assert(data != null)
                     val url = data!!.data!!
                     photoPath = getPhotoFromPhotoAlbum.getRealPathFromUri(this, url)
@@ -1026,7 +1026,7 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
                         Uri.fromFile(file())
                     ).start(this)
                 }
-                1 -> {
+                ImageTypeResultCode.CameraCode.ordinal -> {
                     photoPath = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         tempFile!!.toString()
                     } else {

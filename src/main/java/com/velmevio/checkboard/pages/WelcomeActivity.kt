@@ -209,7 +209,7 @@ class WelcomeActivity : BaseActivity() {
             if (index > 1) {
                 // Indices 2 and 3 get sort 100001 and 100002, so they stay after types whose sort
                 // comes from list positions. Indices 0 and 1 keep sort 0 and 1.
-                new.sort = 99999 + index
+                new.sort = MemorandumUtil.ADD_TYPE + index
             } else {
                 new.sort = index
             }

@@ -13,6 +13,7 @@ import android.widget.SimpleAdapter;
 
 import com.velmevio.checkboard.R;
 import com.velmevio.checkboard.room.MemorandumTypeTable;
+import com.velmevio.checkboard.util.memorandum.MemorandumUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,10 +43,10 @@ public class MemorandumTypesPopupDialog extends Dialog
         List<Map<String, String>> data = new ArrayList<>();
         for (MemorandumTypeTable memorandumTypeTable : memorandumTypesList)
         {
-            // Skips every entry named like the one at position, and any entry with sort 99999.
+            // Skips every entry named like the one at position, and any entry with sort ADD_TYPE.
             // position must be a valid index into memorandumTypesList.
             if (!memorandumTypeTable.getName().equals(memorandumTypesList.get(position).getName())
-                    && memorandumTypeTable.getSort() != 99999)
+                    && memorandumTypeTable.getSort() != MemorandumUtil.ADD_TYPE)
             {
                 Map<String, String> map = new HashMap<>();
                 map.put("title", memorandumTypeTable.getName());
