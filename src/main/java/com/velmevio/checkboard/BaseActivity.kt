@@ -156,7 +156,7 @@ open class BaseActivity : AppCompatActivity() {
         startActivityForResult(cameraIntent, ImageTypeResultCode.CameraCode.ordinal) //启动照相
     }
 
-    fun getPicFromAlbm() {
+    fun getPicFromAlbum() {
         val intent = Intent(Intent.ACTION_PICK, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI)
         intent.type = "image/*"
         startActivityForResult(intent, ImageTypeResultCode.PicCode.ordinal)

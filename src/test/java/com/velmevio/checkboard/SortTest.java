@@ -85,7 +85,7 @@ public class SortTest {
     public void childSortReturnsTheNewOrderOnSaveOnly() {
         Board.grantAll();
         ArrayList<MemorandumChildTable> rows = new ArrayList<>();
-        for (String s : new String[] {"一", "二", "三"}) rows.add(MemorandumUtil.Companion.createMeomorandumChild("m", rows.size(), s));
+        for (String s : new String[] {"一", "二", "三"}) rows.add(MemorandumUtil.Companion.createMemorandumChild("m", rows.size(), s));
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MemorandumChildSortActivity.class)
                 .putExtra("list", (Serializable) rows);
         Activity sort = Board.follow(intent, MemorandumChildSortActivity.class);

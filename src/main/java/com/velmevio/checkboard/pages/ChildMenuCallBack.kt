@@ -19,7 +19,7 @@ internal class ChildMenuCallBack(private val listener: ListItemClickListener) :
         AlertDialog.Builder(listener.activity).setItems(memos.map { it.title }.toTypedArray()) { _, which ->
             val rows = db.memorandumChildDao().childSyncAll().filter { it.titleSymbol == memos[which].symbol }
             val sort = (rows.maxOfOrNull { it.sort } ?: -1) + 1
-            db.memorandumChildDao().insert(MemorandumUtil.createMeomorandumChild(memos[which].symbol, sort, listener.activity.copymessage))
+            db.memorandumChildDao().insert(MemorandumUtil.createMemorandumChild(memos[which].symbol, sort, listener.activity.copymessage))
             Toasty.success(listener.activity, listener.activity.getString(R.string.copyed), Toast.LENGTH_SHORT).show()
         }.show()
     }

@@ -115,8 +115,8 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
                 getPicFromCamera(this@MainActivity)
             }
 
-            override fun prcture() {
-                getPicFromAlbm()
+            override fun picture() {
+                getPicFromAlbum()
             }
 
         })

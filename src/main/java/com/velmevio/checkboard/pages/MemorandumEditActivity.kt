@@ -64,20 +64,20 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
     private var memorandum: MemorandumTable? = null
     var symbol = ""
     var lists: MutableList<MemorandumChildTable> = ArrayList()
-    var onFouns = 0
-    var jcount = 0
-    private var isTitleOnfouns = false
+    var focusIndex = 0
+    var hashCount = 0
+    private var isTitleFocused = false
     private var copyi = 0
 
     private var typeSymbol: String = ""//顶部全局变量获取传值
     private var swipeLinearLayouts: MutableList<SwipeLinearLayout> = ArrayList()
     private var isEnter = false
-    var stylee = 3//清单软件类型 0:核对 1:已读 2：序号 3：无 4:心愿清单
+    var style = 3//清单软件类型 0:核对 1:已读 2：序号 3：无 4:心愿清单
     var copymessage = ""
     private var isNOTETB = false
     private var isNew = false
     private var oneOpen = true
-    var s1 = ""
+    var titleText = ""
     var isEd = false
     var isChildEdit = true
     /**
@@ -121,7 +121,7 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
                 headerImageFlag = true
                 image_line.visibility = View.GONE
             }
-            stylee = memorandum!!.type
+            style = memorandum!!.type
             // LiveData delivers again after every write to the child table, including the inserts
             // in save(). oneOpen lets only the first delivery fill lists and build rows, so later
             // deliveries do not append duplicates.
@@ -209,12 +209,12 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
         // The title falls back to the first row's text when the title field is empty. Example: a
         // title of "" and a first row of "Milk" store the title "Milk". If both are empty, nothing
         // is written, neither parent nor children.
-        if (s1.isNotEmpty()) {
-            parent.title = s1
+        if (titleText.isNotEmpty()) {
+            parent.title = titleText
         } else if (lists.size > 0 && lists.get(0).content.isNotEmpty()) {
             parent.title = lists.get(0).content
         }
-        parent.type = stylee
+        parent.type = style
         if (parent.title.isNotEmpty()) {
             parent.img = photoPath
             db().memorandumDao().insert(parent)
@@ -239,13 +239,13 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
      */
     private fun add() {
         // isEnter stays true while rows are filled, so NewTextWatcher does not copy each row's
-        // initial text into lists[onFouns]; isEd keeps it from recolouring row onFouns with it.
+        // initial text into lists[focusIndex]; isEd keeps it from recolouring row focusIndex with it.
         val edited = isEdit
         isEnter = true
         isEd = true
         // An empty list gets one blank row, so the editor always has a row to type in.
         if (lists.size == 0) {
-            val child = MemorandumUtil.createMeomorandumChild(symbol, 0, "")
+            val child = MemorandumUtil.createMemorandumChild(symbol, 0, "")
             lists.add(child)
             note_edit_list.addView(getListItem(0, child))
         } else {
@@ -266,19 +266,19 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
      * */
     private fun titleEd() {
         val parent: MemorandumTable = memorandum!!
-        s1 = parent.title
-        note_edit_view.setText(s1)
-        if (s1.isEmpty()) {
+        titleText = parent.title
+        note_edit_view.setText(titleText)
+        if (titleText.isEmpty()) {
             note_edit_view.setTextSize(18f)
             note_edit_view.setTextAppearance(this, R.style.text_style_normal)
             note_edit_view.setHintTextColor(resources.getColor(R.color.gongkai_txt3))
 
         } else {
-            note_edit_view.setText(s1)
+            note_edit_view.setText(titleText)
             note_edit_view.setTextSize(20f)
             note_edit_view.setTextAppearance(this, R.style.text_style_bold)
         }
-        note_edit_view.setSelection(s1.length)
+        note_edit_view.setSelection(titleText.length)
         image_line.visibility = View.VISIBLE
         if (headerImageFlag) {
             image_line.visibility = View.GONE
@@ -295,8 +295,8 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 isNOTETB = true
-                isTitleOnfouns = true
-                s1 = s.toString()
+                isTitleFocused = true
+                titleText = s.toString()
                 if (s?.isNotEmpty() == true) {
                     note_edit_view.setTextSize(20f)
                     note_edit_view.setTextAppearance(this@MemorandumEditActivity, R.style.text_style_bold)
@@ -309,7 +309,7 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
 
         })
         note_edit_view.setOnFocusChangeListener(View.OnFocusChangeListener { v, hasFocus ->
-            isTitleOnfouns = hasFocus
+            isTitleFocused = hasFocus
         })
 
 
@@ -362,7 +362,7 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
                 MemorandumUtil.deletedMemorandumChild(child, db())
                 lists.removeAt(deletes.index)
                 note_edit_list.removeViewAt(deletes.index)
-                if (deletes.index <= onFouns) onFouns = maxOf(onFouns - 1, 0)
+                if (deletes.index <= focusIndex) focusIndex = maxOf(focusIndex - 1, 0)
                 if (note_edit_list.childCount > 0) {
                     if (note_edit_list.childCount > 0) {
                         for (i in 0 until note_edit_list.childCount) {
@@ -391,7 +391,7 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
         val em = view.findViewById<View>(R.id.em)
         layout.visibility = View.VISIBLE
         em.visibility = View.GONE
-        when (stylee) {
+        when (style) {
             0 -> {
                 cb!!.visibility = View.VISIBLE
                 xh.visibility = View.GONE
@@ -496,10 +496,10 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
                 im.hideSoftInputFromWindow(et.windowToken, 0)
             }
 
-            isTitleOnfouns = false
-            // NewTextWatcher writes into lists[onFouns], so focus must record this row's index
+            isTitleFocused = false
+            // NewTextWatcher writes into lists[focusIndex], so focus must record this row's index
             // before any typing reaches it.
-            onFouns = et.index
+            focusIndex = et.index
         }
         et.setText(bean.content)
         var b = 0
@@ -559,16 +559,16 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
         isEnter = true
         // index is the position of the new row, or 0 while the title has focus; into an empty list
         // the row is simply appended.
-        val item = MemorandumUtil.createMeomorandumChild(symbol, index, text!!)
+        val item = MemorandumUtil.createMemorandumChild(symbol, index, text!!)
         if (lists.size > 0) {
-            lists.add(if (isTitleOnfouns) 0 else index, item)
+            lists.add(if (isTitleFocused) 0 else index, item)
         } else {
             lists.add(item)
         }
         var view: View? = null
         // When the title has focus, the new row goes to the top whatever index was passed.
-        if (isTitleOnfouns) {
-            isTitleOnfouns = false
+        if (isTitleFocused) {
+            isTitleFocused = false
             view = getListItem(0, item)
             note_edit_list.addView(view, 0)
         } else {
@@ -615,7 +615,7 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
 
         // A backspace removal is ignored while the title has focus and whenever only one row
         // remains.
-        if (!isTitleOnfouns) {
+        if (!isTitleFocused) {
 
             if (note_edit_list.childCount > 1) {
                 MemorandumUtil.deletedMemorandumChild(lists[index], db())
@@ -632,7 +632,7 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
 
                 if (index == 0) {
                     if (note_edit_list.childCount > 0) {
-                        onFouns = 0
+                        focusIndex = 0
                         val edittext =
                             note_edit_list.getChildAt(0).findViewById<EditTextC>(R.id.et_edit_text)
                         edittext.text!!.insert(0, text)
@@ -648,9 +648,9 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
                     // The removed row's remaining text is appended to the previous row, which then
                     // gets focus with the cursor at its end. Example: removing row 2 holding "ab"
                     // appends "ab" to row 1.
-                    onFouns = index - 1
+                    focusIndex = index - 1
                     val edittext =
-                        note_edit_list.getChildAt(onFouns).findViewById<EditTextC>(R.id.et_edit_text)
+                        note_edit_list.getChildAt(focusIndex).findViewById<EditTextC>(R.id.et_edit_text)
                     edittext.append(text)
                     edittext.requestFocus()
                     edittext.setSelection(edittext.length())
@@ -745,7 +745,7 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
             st_l!!.setOnClickListener(this)
             // The current style is greyed with #aaaaaa. Any value other than 0, 1, 2 or 4 greys
             // wu_tv.
-            when (stylee) {
+            when (style) {
                 0 -> hd_tv!!.setTextColor(Color.parseColor("#aaaaaa"))
                 1 -> yd_tv!!.setTextColor(Color.parseColor("#aaaaaa"))
                 2 -> xl_tv!!.setTextColor(Color.parseColor("#aaaaaa"))
@@ -755,8 +755,8 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
         }
 
         /**
-         * Each entry maps to a stylee value: hd_l to 0, yd_l to 1, xl_l to 2, wu_l to 3 and st_l
-         * to 4, matching the values listed on stylee.
+         * Each entry maps to a style value: hd_l to 0, yd_l to 1, xl_l to 2, wu_l to 3 and st_l
+         * to 4, matching the values listed on style.
          */
         override fun onClick(view: View) {
             when (view.id) {
@@ -764,27 +764,27 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
                     dialog.dismiss()
                 }
                 R.id.hd_l -> {
-                    stylee = 0
+                    style = 0
                     setstyle()
                     dialog.dismiss()
                 }
                 R.id.xl_l -> {
-                    stylee = 2
+                    style = 2
                     setstyle()
                     dialog.dismiss()
                 }
                 R.id.yd_l -> {
-                    stylee = 1
+                    style = 1
                     setstyle()
                     dialog.dismiss()
                 }
                 R.id.wu_l -> {
-                    stylee = 3
+                    style = 3
                     setstyle()
                     dialog.dismiss()
                 }
                 R.id.st_l -> {
-                    stylee = 4
+                    style = 4
                     setstyle()
                     dialog.dismiss()
                 }
@@ -823,18 +823,18 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
                 // isNew is only ever set to true, so a memorandum created in this activity shows
                 // the plain title for as long as the activity lives.
                 if (!isNew) {
-                    when (stylee) {
+                    when (style) {
                         // Style 0 shows checked/total. Example: three rows with one at
                         // operateStatus 1 give "(1/3)". Style 4 uses nums(), styles 1 and 2 show
                         // the row count, and style 3 shows no count.
                         0 -> {
-                            var ngums0 = 0
+                            var checkedCount = 0
                             for (item in lists) {
                                 if (item.operateStatus == 1) {
-                                    ngums0++
+                                    checkedCount++
                                 }
                             }
-                            findViewById<TextView>(R.id.managemrnt_title).text = getString(R.string.memo) + "(" + ngums0 + "/" + lists.size + ")"
+                            findViewById<TextView>(R.id.managemrnt_title).text = getString(R.string.memo) + "(" + checkedCount + "/" + lists.size + ")"
                         }
                         4 -> findViewById<TextView>(R.id.managemrnt_title).text =
                             getString(R.string.memo) + "(" + nums() + ")"
@@ -857,7 +857,7 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
             for (i in 0 until note_edit_list.childCount) {
                 note_edit_list.getChildAt(i).findViewById<View>(R.id.em).visibility = View.GONE
                 note_edit_list.getChildAt(i).findViewById<View>(R.id.left_rl).visibility = View.VISIBLE
-                when (stylee) {
+                when (style) {
                     3 -> {
                         //无
                         note_edit_list.getChildAt(i).findViewById<View>(R.id.left_rl).visibility = View.GONE
@@ -902,30 +902,30 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
      * @return
      */
     fun nums(): String {
-        var ngums = "0"
-        var nguma = 0
-        var nagms = 0
-        var hd = 0
+        var count = "0"
+        var statusOneCount = 0
+        var statusTwoCount = 0
+        var total = 0
         for (item in lists) {
             if (item.operateStatus == 1) {
-                nguma++
+                statusOneCount++
             }
             if (item.operateStatus == 2) {
-                nagms++
+                statusTwoCount++
             }
-            hd++
+            total++
         }
         // Example for style 4: statuses 1, 2 and 0 give "1/1/3". With no rows, styles 0 and 4
         // return "0".
-        if (stylee == 0) {
-            if (lists.size != 0) ngums = "$nguma/$hd"
-        } else if (stylee == 4) {
-            if (lists.size != 0) ngums = "$nguma/$nagms/$hd"
+        if (style == 0) {
+            if (lists.size != 0) count = "$statusOneCount/$total"
+        } else if (style == 4) {
+            if (lists.size != 0) count = "$statusOneCount/$statusTwoCount/$total"
         } else {
-            ngums = "" + lists.size
+            count = "" + lists.size
         }
 
-        return ngums
+        return count
     }
 
     /**
@@ -937,7 +937,7 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
         isEdit = true
         lists[pos].operateStatus = tick
         // Only styles 0 and 4 show status counts in the title, so only they need a refresh.
-        if (stylee == 0 || stylee == 4) sendHandler()
+        if (style == 0 || style == 4) sendHandler()
     }
 
     /**
@@ -952,14 +952,14 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
             isEdit = true
             isNOTETB = true
             isCopyBottomMenu = true
-            isTitleOnfouns = false
+            isTitleFocused = false
 
             // Each non-empty clipboard line becomes a row and blank lines are skipped. If the
             // editor holds a single empty row, the first line fills it and the rest are appended
             // after the last row. Example: "a\n\nb" pasted into one empty row gives the rows "a"
             // and "b".
-            val sss = clipboard.text.toString().split("\n").toTypedArray()
-            for (s in sss) {
+            val lines = clipboard.text.toString().split("\n").toTypedArray()
+            for (s in lines) {
                 if (s.isNotEmpty()) {
                     if(note_edit_list.childCount==1){
                         val edittext= note_edit_list.getChildAt(0).findViewById<EditTextC>(R.id.et_edit_text);
@@ -999,10 +999,10 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
             add_popup.dismiss()
             getPicFromCamera(this@MemorandumEditActivity)
         }
-        val prcture: View = add_popup.findViewById(R.id.prcture)
-        prcture.setOnClickListener {
+        val picture: View = add_popup.findViewById(R.id.prcture)
+        picture.setOnClickListener {
             add_popup.dismiss()
-            getPicFromAlbm()
+            getPicFromAlbum()
         }
     }
 
@@ -1093,7 +1093,7 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
      * */
     private fun px() {
         // isChildEdit being false keeps the setText in getListItem from writing into
-        // lists[onFouns] while rows are rebuilt.
+        // lists[focusIndex] while rows are rebuilt.
         isChildEdit = false
         if (lists.size > 0) {
             note_edit_list.removeAllViews()
@@ -1121,14 +1121,14 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
      * */
     inner class NewTextWatcher : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
-            jcount = hit(s.toString(), "#")
+            hashCount = hit(s.toString(), "#")
             if (!isEnter&&isChildEdit) {
                 isNOTETB = true
             }
         }
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-            jcount = hit(s.toString(), "#")
+            hashCount = hit(s.toString(), "#")
 
         }
 
@@ -1138,12 +1138,12 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
             val thistext = s.toString()
             if (!isEnter&&isChildEdit) {
                 isNOTETB = true
-                // Edits are written to the row in onFouns, not to this watcher's own row, so the
-                // focus listener must set onFouns before typing starts. isEnter being true or
+                // Edits are written to the row in focusIndex, not to this watcher's own row, so the
+                // focus listener must set focusIndex before typing starts. isEnter being true or
                 // isChildEdit being false stops the setText calls in add(), enter() and px() from
                 // overwriting the focused row's content.
-                lists[onFouns].content = thistext
-                lists[onFouns].updateTime = DateUtil.getNowDateTimeString()
+                lists[focusIndex].content = thistext
+                lists[focusIndex].updateTime = DateUtil.getNowDateTimeString()
             }
             if (note_edit_list.childCount > 0) {
                 // isEd makes a nested call return at once, so the recoloring below cannot recurse.
@@ -1153,19 +1153,19 @@ class MemorandumEditActivity : BaseActivity(), EditTextC.EdittextCoutomListener 
                 }
                 isEd = true
                 val et =
-                    note_edit_list.getChildAt(onFouns)
+                    note_edit_list.getChildAt(focusIndex)
                         .findViewById<EditTextC>(R.id.et_edit_text)
 
                 setContentColors(
                     et,
-                    if (lists[onFouns].backgroundColor.isEmpty()) 0 else Integer.valueOf(
-                        lists[onFouns].backgroundColor
+                    if (lists[focusIndex].backgroundColor.isEmpty()) 0 else Integer.valueOf(
+                        lists[focusIndex].backgroundColor
                     )
                 )
 
-                // jcount holds hit("#") of the text as it was before the edit. Recoloring runs
+                // hashCount holds hit("#") of the text as it was before the edit. Recoloring runs
                 // only when that value has changed and the text now ends in '#'.
-                if (hit(thistext, "#") != jcount) {
+                if (hit(thistext, "#") != hashCount) {
                     if (thistext.isNotEmpty() && thistext.last().toString() == "#") {
                         setcolor(thistext, et)
                         et.setSelection(thistext.length)

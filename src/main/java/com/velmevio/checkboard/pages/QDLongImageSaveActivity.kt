@@ -24,7 +24,7 @@ class QDLongImageSaveActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         @Suppress("UNCHECKED_CAST")
         val list = intent.getSerializableExtra("list") as List<MemorandumChildTable>
-        val stylee = intent.getIntExtra("stylee", 3)
+        val style = intent.getIntExtra("stylee", 3)
         val title = intent.getStringExtra("title") ?: ""
         val imagePath = intent.getStringExtra("imagePath") ?: ""
 
@@ -50,7 +50,7 @@ class QDLongImageSaveActivity : BaseActivity() {
         canvas.drawText(title, padding.toFloat(), y - 20f, paint)
         paint.isFakeBoldText = false
         list.forEachIndexed { i, child ->
-            val mark = when (stylee) {
+            val mark = when (style) {
                 0 -> if (child.operateStatus == 1) "☑ " else "□ "
                 1 -> "• "
                 2 -> "${i + 1}. "

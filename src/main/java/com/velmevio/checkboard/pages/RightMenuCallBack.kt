@@ -65,7 +65,7 @@ internal class RightMenuCallBack(private val listener: RightMenuClickListener) :
         bundle.putSerializable("list", listener.activity.lists as Serializable)
         // These extra keys ("list", "stylee", "title", "imagePath") must stay in step with what
         // QDLongImageSaveActivity reads.
-        intent.putExtra("stylee", listener.activity.stylee)
+        intent.putExtra("stylee", listener.activity.style)
         intent.putExtra(
             "title",
             listener.activity.findViewById<EditTextC>(R.id.note_edit_view).text.toString()
@@ -108,9 +108,9 @@ internal class RightMenuCallBack(private val listener: RightMenuClickListener) :
             stringBuilder.append("**")
         }
         for ((position, changeText) in listener.activity.lists.map { it.content }.withIndex()) {
-            // stylee 0 adds a box, 1 a bullet, 2 the position from 1 and a dot, as the screen
+            // style 0 adds a box, 1 a bullet, 2 the position from 1 and a dot, as the screen
             // labels it (the first item "milk" gives "\n\n1.milk"), and 3 and 4 plain text.
-            when (listener.activity.stylee) {
+            when (listener.activity.style) {
                 0 -> {
                     stringBuilder.append("\n\n" + "□ ").append(changeText)
                 }

@@ -279,7 +279,7 @@ class MemorandumUtil {
         /***
          * 创建便签子项
          */
-        fun createMeomorandumChild(
+        fun createMemorandumChild(
             titleSymbol: String,
             sort: Int,
             content: String

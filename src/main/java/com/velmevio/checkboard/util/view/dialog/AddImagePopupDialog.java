@@ -39,7 +39,7 @@ public class AddImagePopupDialog extends Dialog
         });
         popupView.findViewById(R.id.prcture).setOnClickListener(v ->
         {
-            callBack.prcture();
+            callBack.picture();
             dismiss();
         });
         popupView.findViewById(R.id.cancle).setOnClickListener(v ->
@@ -65,7 +65,7 @@ public class AddImagePopupDialog extends Dialog
     {
         void camera();
 
-        void prcture();
+        void picture();
     }
 
     public CallBack getCallBack()
