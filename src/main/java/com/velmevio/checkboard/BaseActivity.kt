@@ -192,7 +192,7 @@ open class BaseActivity : AppCompatActivity() {
 
                 val text: CharSequence = content
                 val builder = SpannableStringBuilder(text)
-                val aa = ArrayList<Int>()
+                val hashIndexes = ArrayList<Int>()
                 // Example: "a#b#c#d" has three #, so positions 1 and 3 pair up and "#b#" turns
                 // orange; the unpaired last # stays plain.
                 val i=hit(content,"#")
@@ -203,20 +203,20 @@ open class BaseActivity : AppCompatActivity() {
                         for (i1 in 0 until i){
                             if (i1== 0){
                                 index = text.indexOf("#",0,false)
-                                aa.add(index)
+                                hashIndexes.add(index)
                             }else{
                                 index = text.indexOf("#",index+1,false)
-                                aa.add(index)
+                                hashIndexes.add(index)
                             }
 
                         }
-                        val size = aa.size
+                        val size = hashIndexes.size
                         for (i1 in 0 until size) {
                             if (i1 > 0  &&  i1%2!=0){
                                 val foregroundColorSpan = ForegroundColorSpan(Color.parseColor("#df7926"))
                                 // Consecutive positions pair as 0-1, 2-3 and so on; the +1
                                 // includes the closing #.
-                                builder.setSpan(foregroundColorSpan, aa[i1 - 1], aa[i1] + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+                                builder.setSpan(foregroundColorSpan, hashIndexes[i1 - 1], hashIndexes[i1] + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                             }
                         }
 
@@ -234,18 +234,18 @@ open class BaseActivity : AppCompatActivity() {
                         for (i1 in 0 until ii){
                             if (i1== 0){
                                 index = text.indexOf("#",0,false)
-                                aa.add(index)
+                                hashIndexes.add(index)
                             }else{
                                 index = text.indexOf("#",index+1,false)
-                                aa.add(index)
+                                hashIndexes.add(index)
                             }
 
                         }
-                        val size = aa.size
+                        val size = hashIndexes.size
                         for (i1 in 0 until size) {
                             if (i1 > 0  &&  i1%2!=0){
                                 val foregroundColorSpan = ForegroundColorSpan(Color.parseColor("#df7926"))
-                                builder.setSpan(foregroundColorSpan, aa[i1 - 1], aa[i1] + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+                                builder.setSpan(foregroundColorSpan, hashIndexes[i1 - 1], hashIndexes[i1] + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                             }
                         }
 

@@ -25,16 +25,16 @@ public class RulesTest {
     @Test
     public void urlMustBeTheWholeTextAndPhoneNeedsElevenDigits() {
         StringUtil.CompleteUrl url = StringUtil.INSTANCE.getCompleteUrl("https://www.example.com/a?b=1");
-        assertTrue(url.getA());
-        assertEquals("https://www.example.com/a?b=1", url.getB());
-        assertFalse(StringUtil.INSTANCE.getCompleteUrl("看看 www.example.com 吧").getA());
-        assertFalse(StringUtil.INSTANCE.getCompleteUrl("买牛奶").getA());
+        assertTrue(url.getMatches());
+        assertEquals("https://www.example.com/a?b=1", url.getUrls());
+        assertFalse(StringUtil.INSTANCE.getCompleteUrl("看看 www.example.com 吧").getMatches());
+        assertFalse(StringUtil.INSTANCE.getCompleteUrl("买牛奶").getMatches());
 
         assertTrue(StringUtil.INSTANCE.isPhoneLegal("138-0013-8000"));
-        assertEquals("13800138000", StringUtil.INSTANCE.isPhoneLegalIndex("电话 138 0013 8000"));
+        assertEquals("13800138000", StringUtil.INSTANCE.getLegalPhone("电话 138 0013 8000"));
         assertFalse(StringUtil.INSTANCE.isPhoneLegal("1380013800"));
         assertFalse(StringUtil.INSTANCE.isPhoneLegal("23800138000"));
-        assertEquals("", StringUtil.INSTANCE.isPhoneLegalIndex("12345"));
+        assertEquals("", StringUtil.INSTANCE.getLegalPhone("12345"));
     }
 
     @Test

@@ -71,11 +71,11 @@ class CheckBoardEditActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         // Makes the card square: height equals screen width minus 40dp. For example, 1080px at
         // density 3 gives 1080 - 120 = 960px.
         val width = ScreenUtil.getScreenWidth(this) - ScreenUtil.dip2px(this, 40f)
-        val parmse= LinearLayout.LayoutParams(
+        val cardParams= LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
             width
         )
-        findViewById<RelativeLayout>(R.id.memorandum_bg).layoutParams = parmse
+        findViewById<RelativeLayout>(R.id.memorandum_bg).layoutParams = cardParams
         isnew = intent.getBooleanExtra("new", false)
         callbackUtil = (applicationContext as MemorandumApplication).callbackUtil
         // Holds the shared-element enter transition until the pager and its pages exist; it is
@@ -189,13 +189,13 @@ class CheckBoardEditActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         if (selectContent.isNotEmpty()) {
             allMemorandums[selectPosition].title = selectContent
             val urlToTitle = StringUtil.getCompleteUrl(selectContent)
-            if (urlToTitle.a) {
+            if (urlToTitle.matches) {
                 allMemorandums[selectPosition].type = 2
-                allMemorandums[selectPosition].ready1 = urlToTitle.b
+                allMemorandums[selectPosition].ready1 = urlToTitle.urls
                 GetUrlTitle(selectContent).execute()
             } else if (StringUtil.isPhoneLegal(selectContent)) {
                 allMemorandums[selectPosition].type = 1
-            } else if (urlToTitle.b.isEmpty()) {
+            } else if (urlToTitle.urls.isEmpty()) {
                 // No address or number is left, so the memo is plain text again.
                 allMemorandums[selectPosition].type = 0
                 allMemorandums[selectPosition].ready1 = ""

@@ -137,14 +137,14 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
                 datas.clear()
                 // Collecting into a HashSet drops type rows that are equal to one already seen.
                 // The set loses order, so the sort by the sort field below restores it.
-                val arrayList: HashSet<MemorandumTypeTable> = hashSetOf<MemorandumTypeTable>()
+                val typeSet: HashSet<MemorandumTypeTable> = hashSetOf<MemorandumTypeTable>()
                 for (memorandumTypeTable in mts!!) {
                     if (memorandumTypeTable.ready1 != "1") {
                         memorandumTypeTable.list = db().memorandumDao().getTypeMemorandums(memorandumTypeTable.symbol).toMutableSet().toMutableList()
                     }
-                    arrayList.add(memorandumTypeTable)
+                    typeSet.add(memorandumTypeTable)
                 }
-                datas.addAll(arrayList.toMutableList())
+                datas.addAll(typeSet.toMutableList())
                 if (datas.size > 1) {
                     datas.sortBy { it.sort }
                 }
@@ -262,9 +262,9 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
         if (memorandumTable.type != 2) {
             // Holders are looked up by the key "group-child", for example "0-3" for group 0, child
             // 3. The title and layout become the shared elements of the transition.
-            val iamgeHoler = memorandumAdapter!!.viewHolderMap["$groupPosition-$childPosition"]!!
-            val titleText = iamgeHoler.itemView.findViewById<TextView>(R.id.memorandum_title)
-            val animateLayout = iamgeHoler.itemView.findViewById<SharpRelativeLayout>(R.id.memorandum_item_layout3)
+            val itemHolder = memorandumAdapter!!.viewHolderMap["$groupPosition-$childPosition"]!!
+            val titleText = itemHolder.itemView.findViewById<TextView>(R.id.memorandum_title)
+            val animateLayout = itemHolder.itemView.findViewById<SharpRelativeLayout>(R.id.memorandum_item_layout3)
             gPosition = groupPosition
             cPosition = childPosition
             isAddp=false
@@ -337,8 +337,8 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
                 // Text must be at least 2 characters. It is tried as a URL first, then as a phone
                 // number (type 1), and anything else becomes plain text (type 0).
                 if (content.length > 1) {
-                    if (StringUtil.getCompleteUrl(content.trim()).a) {
-                        val url = StringUtil.getCompleteUrl(content.trim()).b
+                    if (StringUtil.getCompleteUrl(content.trim()).matches) {
+                        val url = StringUtil.getCompleteUrl(content.trim()).urls
                         GetUrlTitle(content, groupPosition, url).execute()
                     } else if (StringUtil.isPhoneLegal(content.trim())) {
                             val memorandumTable = MemorandumUtil.createPasteMemorandum(datas[groupPosition].symbol, content, type = 1, appDatabase = db())
@@ -387,12 +387,12 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
         override fun onPostExecute(result: Document?) {
             super.onPostExecute(result)
 
-            val strng = result?.select("head") ?: Elements()
+            val head = result?.select("head") ?: Elements()
                 // The head's <title> text is used first. If it is empty or missing, the content of
                 // any meta tag whose property contains "title" is used, and the last such tag wins.
-                var title = strng.select("title").text()
+                var title = head.select("title").text()
                 if (title.isEmpty()) {
-                    val metas = strng.select("meta")
+                    val metas = head.select("meta")
                     metas.forEach {
                         if (it.attr("property").contains("title")) {
                             title = it.attr("content")
@@ -519,7 +519,7 @@ class MainActivity : BaseActivity(), MemorandumAdapter.ClickListener, ActivityCa
                 val calenderColorDialog = CalenderColorDialog(this@MainActivity, 0, windowManager, "", 0)
                 calenderColorDialog.show()
                 calenderColorDialog.setCallBack(object : CalenderColorDialog.CallBack {
-                    override fun reminderEditTime(value: String, position: Int) {
+                    override fun colorSelected(value: String, position: Int) {
                         // The position picked in the dialog indexes into colorss.
                         datas[groupPosition].list.get(childPosition).backgroundColor = colorss[position]
                         MemorandumUtil.updateMemorandumTable(datas[groupPosition].list.get(childPosition), db())

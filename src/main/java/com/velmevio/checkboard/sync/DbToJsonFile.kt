@@ -20,14 +20,14 @@ class DbToJsonFile(var context: Context) {
             val ss1 = JSON.toJSONString(s1)
             val ss2 = JSON.toJSONString(s2)
             val ss3 = JSON.toJSONString(s3)
-            val fff = "{" + "\"s1\": " + ss1 + "," + "\"s2\": " + ss2 + "," + "\"s3\": " + ss3 + "}"
+            val json = "{" + "\"s1\": " + ss1 + "," + "\"s2\": " + ss2 + "," + "\"s3\": " + ss3 + "}"
             val preferences = AppPreferences(context)
             val contextWrapper = ContextWrapper(context.applicationContext)
             val files = contextWrapper.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
             val file = File(files, "${preferences.getLong(AppPreferences.USERID)}.json")
             file.setWritable(true)
             try {
-                FileOutputStream(file).use { fileOutputStream -> fileOutputStream.write(fff.toByteArray()) }
+                FileOutputStream(file).use { fileOutputStream -> fileOutputStream.write(json.toByteArray()) }
                 SyncFiles(context, file).request()
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -29,7 +29,7 @@ object StringUtil {
         )
     }
 
-    data class CompleteUrl(val a: Boolean, val b:String)
+    data class CompleteUrl(val matches: Boolean, val urls:String)
 
     fun isPhoneLegal(str: String): Boolean {
         val mobile = Pattern.compile("[^0-9]").matcher(str.trim()).replaceAll("");
@@ -53,7 +53,7 @@ object StringUtil {
             }
         }
     }
-    fun isPhoneLegalIndex(str: String): String {
+    fun getLegalPhone(str: String): String {
         val mobile = Pattern.compile("[^0-9]").matcher(str.trim()).replaceAll("");
         if (mobile.length < 11) {
             return "";

@@ -432,8 +432,8 @@ class MemorandumAdapter(
             1 -> {
                 //电话标题
                 val title = memorandum.title.replace("\n", "")
-                val number = StringUtil.isPhoneLegalIndex(title)
-                // isPhoneLegalIndex returns the title's digits only, which may be split by spaces
+                val number = StringUtil.getLegalPhone(title)
+                // getLegalPhone returns the title's digits only, which may be split by spaces
                 // or dashes in the title, so the span runs from its first digit to its last.
                 val found = Regex(number.toCharArray().joinToString("\\D*")).find(title)!!.range
                 val indexStart = found.first

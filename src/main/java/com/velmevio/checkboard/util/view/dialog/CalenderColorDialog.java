@@ -97,7 +97,7 @@ public class CalenderColorDialog extends Dialog
         } else {
             color_position_f = "0";
         }
-        callBack.reminderEditTime(color_position_f,i);
+        callBack.colorSelected(color_position_f,i);
 
         dismiss();
     }
@@ -122,7 +122,7 @@ public class CalenderColorDialog extends Dialog
         /**
          * The first argument is always "0" or "1". The second is the tapped color's index, 0 to 5.
          */
-        void reminderEditTime(String reminderEditTimePosition,Integer color_position);
+        void colorSelected(String colorGroup,Integer color_position);
     }
 
     public CallBack getCallBack()

@@ -54,8 +54,8 @@ public class NoteEditChildMenuDialog extends Dialog
             calenderColorDialog.show();
             // Set right after show, before any tap can happen. The color index is passed on as
             // text, so index 4 becomes ("1", "4").
-            calenderColorDialog.setCallBack((reminderEditTimePosition, color_position) -> {
-                callBack.updateColor(reminderEditTimePosition,color_position+"");
+            calenderColorDialog.setCallBack((colorGroup, color_position) -> {
+                callBack.updateColor(colorGroup,color_position+"");
             });
         });
     }
@@ -83,7 +83,7 @@ public class NoteEditChildMenuDialog extends Dialog
 
         void copytoothernote();
 
-        void updateColor(String reminderEditTimePosition, String color_position);
+        void updateColor(String colorGroup, String color_position);
     }
 
     public CallBack getCallBack()
