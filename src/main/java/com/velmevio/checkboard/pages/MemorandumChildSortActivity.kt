@@ -27,7 +27,7 @@ import java.io.Serializable
 class MemorandumChildSortActivity : BaseActivity(), OnItemDragListener {
 
 
-    private var memorandumSortAdapter: MemorandumChildSortAdapter? = null
+    private var memorandumChildSortAdapter: MemorandumChildSortAdapter? = null
     /**
      * The adapter is built on this same list, so dragging reorders it in place and save reads the
      * order from here.
@@ -57,15 +57,15 @@ class MemorandumChildSortActivity : BaseActivity(), OnItemDragListener {
     }
 
     private fun loadAdapter() {
-        memorandumSortAdapter = MemorandumChildSortAdapter(datas)
-        val callback = ItemDragAndSwipeCallback(memorandumSortAdapter)
+        memorandumChildSortAdapter = MemorandumChildSortAdapter(datas)
+        val callback = ItemDragAndSwipeCallback(memorandumChildSortAdapter)
         val helper = ItemTouchHelper(callback)
         helper.attachToRecyclerView(findViewById<RecyclerView>(R.id.memorandum_type_recycler_view))
         // Dragging starts on a long press of the management_bg view.
-        memorandumSortAdapter!!.enableDragItem(helper, R.id.management_bg, true)
-        memorandumSortAdapter!!.setOnItemDragListener(this)
+        memorandumChildSortAdapter!!.enableDragItem(helper, R.id.management_bg, true)
+        memorandumChildSortAdapter!!.setOnItemDragListener(this)
         findViewById<RecyclerView>(R.id.memorandum_type_recycler_view).layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(R.id.memorandum_type_recycler_view).adapter = memorandumSortAdapter
+        findViewById<RecyclerView>(R.id.memorandum_type_recycler_view).adapter = memorandumChildSortAdapter
 
     }
 
